@@ -1,0 +1,38 @@
+package app.ads.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+
+import ads.Launchable;
+import ads.PackageUtils;
+
+import tabs.TabIntent;
+import tabs.TabSession;
+
+/**
+ * Opens the URI in a custom tab, pinned to the package chosen by PackageUtils.
+ */
+public final class CustomTabLauncher implements Launchable {
+    public final com.google.android.gms.internal.ads.s0_2 helper;
+    public final Context context;
+    public final Uri uri;
+
+    public CustomTabLauncher(com.google.android.gms.ads.internal.util.g_2 utils,
+                             com.google.android.gms.internal.ads.s0_2 helper, Context context, Uri uri) {
+        this.helper = helper;
+        this.context = context;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void launch() {
+        TabSession session = helper.a();
+        TabIntent intent = new TabIntent.Builder(session).build();
+        String packageName = PackageUtils.getChromePackage(context);
+        intent.intent.setPackage(packageName);
+        intent.launchUrl(context, uri);
+        // The cast needs the context to be an Activity, or a ClassCastException is thrown.
+        helper.f((Activity) context);
+    }
+}

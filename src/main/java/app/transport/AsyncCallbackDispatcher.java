@@ -1,0 +1,56 @@
+package app.transport;
+
+import android.os.Parcelable;
+
+import java.util.concurrent.Executor;
+
+import model.TransportStatus;
+
+/**
+ * Every callback is forwarded through the executor. Callbacks are delivered in order only if the
+ * executor runs tasks in submission order.
+ */
+public class AsyncCallbackDispatcher implements TransportListener {
+
+    public final TransportListener delegate;
+    public final Executor executor;
+
+    public AsyncCallbackDispatcher(final TransportListener delegate, final Executor executor) {
+        this.delegate = delegate;
+        this.executor = executor;
+    }
+
+    private void dispatchTraffic(long l, long l1) {
+        delegate.onProgress(l, l1);
+    }
+
+    private void dispatchParcelable(Parcelable s) {
+        delegate.onData(s);
+    }
+
+    private void dispatchState(TransportStatus state) {
+        delegate.onStatus(state);
+    }
+
+    @Override
+    public void onProgress(final long l, final long l1) {
+        executor.execute(() -> dispatchTraffic(l, l1));
+    }
+
+    @Override
+    public void onData(final Parcelable s) {
+        executor.execute(() -> dispatchParcelable(s));
+    }
+
+    @Override
+    public void onFinished() {
+        // onFinished is queued as well, so it runs after any earlier callbacks already submitted
+        // to a serial executor.
+        executor.execute(delegate::onFinished);
+    }
+
+    @Override
+    public void onStatus(final TransportStatus state) {
+        executor.execute(() -> dispatchState(state));
+    }
+}

@@ -1,0 +1,69 @@
+package app.vpn.diagnostics;
+
+import ga.c_2;
+
+import java.util.List;
+
+/**
+ * One CNL entry as read from JSON, with field names fixed by the annotations.
+ */
+public class CnlConfig {
+
+    @c_2("type")
+    public String type;
+
+    @c_2("ssid")
+    public List<String> ssid;
+
+    @c_2("bssid")
+    public List<String> bssid;
+
+    @c_2("action")
+    public String action;
+
+    @c_2("authorized")
+    public String authorized;
+
+
+    public String getType() {
+        return type;
+    }
+
+    public List<String> getSsid() {
+        return ssid;
+    }
+
+    public List<String> getBssid() {
+        return bssid;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getAuthorized() {
+        return authorized;
+    }
+
+    /**
+     * Check if this CNL entry has no SSID or BSSID filters:
+     * both lists are empty or contain only an empty string.
+     */
+    public boolean hasNoFilters() {
+        // A list holding a single empty string counts as no filter. Both lists must be non-null or
+        // this throws.
+        boolean ssidEmpty = ssid.isEmpty() || (ssid.size() == 1 && "".equals(ssid.get(0)));
+        return ssidEmpty && (bssid.isEmpty() || (bssid.size() == 1 && "".equals(bssid.get(0))));
+    }
+
+    @Override
+    public String toString() {
+        return "CNLConfig{" +
+                "type='" + type + '\'' +
+                ", ssid=" + ssid +
+                ", bssid=" + bssid +
+                ", action='" + action + '\'' +
+                ", authorized='" + authorized + '\'' +
+                '}';
+    }
+}

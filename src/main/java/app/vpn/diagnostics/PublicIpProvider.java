@@ -1,0 +1,107 @@
+package app.vpn.diagnostics;
+
+import java.util.HashMap;
+
+import k2.j_2;
+import k2.k_2;
+
+import org.json.JSONObject;
+
+import p2.HttpError;
+import r2.HttpCallback;
+import s2.HttpResponse;
+import u2.HttpClient;
+
+import x2.RequestException;
+
+import za.s_2;
+
+public class PublicIpProvider {
+
+
+    public final HttpClient client;
+
+    public IpInfo cachedIp = null;
+    public PublicIpProvider(HttpClient client) {
+        this.client = client;
+    }
+    /**
+     * Returns the cache rather than the fetched task's value, so a failed fetch still yields the
+     * last known IP, or null if none ever succeeded.
+     */
+    public j_2<IpInfo> getIpInfo() {
+        return fetchIpInfo().j((j_2<IpInfo> task) -> {
+            return readCachedIp(task);
+        });
+    }
+
+    private IpInfo readCachedIp(j_2<IpInfo> task) {
+        return cachedIp;
+    }
+
+    /**
+     * Only a non-null result replaces the cache, so a failure never clears a previously stored IP.
+     */
+    private IpInfo storeIp(j_2<IpInfo> task) {
+        if (task.v() != null) {
+            cachedIp = task.v();
+        }
+
+        return task.v();
+    }
+
+    public j_2<IpInfo> fetchIpInfo() {
+        final k_2<IpInfo> completionSource = new k_2<>();
+
+        client.request("https://api64.ipify.org/?format=json", new HashMap<>(), new HttpCallback<HttpResponse>() {
+
+            @Override
+            public void onError(RequestException exception) {
+                completionSource.f(exception);
+            }
+
+            @Override
+            public void onComplete(HttpError httpError, HttpResponse response) {
+                // Any failure in reading or parsing the body, including a missing "ip" key or a
+                // null response, fails the task as IllegalArgumentException.
+                try {
+                    String body = response.getBody();
+
+                    String ip = new JSONObject(body).getString("ip");
+
+                    // Version is 4 or 6 by the parsed address kind, and 0 when neither check
+                    // matches.
+                    s_2 resolve = new za.k0_2(ip).z();
+                    if (resolve.K0()) {
+                        completionSource.d(new IpInfo(ip, 4));
+                    } else if (resolve.L0()) {
+                        completionSource.d(new IpInfo(ip, 6));
+                    } else {
+                        completionSource.d(new IpInfo(ip, 0));
+                    }
+                } catch (Throwable e) {
+                    completionSource.f(new IllegalArgumentException(e));
+                }
+            }
+        });
+
+        return completionSource.a()
+                .j((j_2<IpInfo> task) -> storeIp(task));
+    }
+
+    public static class IpInfo {
+        public final int version;
+
+        /**
+         * The address string is not kept; only its version survives.
+         */
+        public IpInfo(String ip, int version) {
+
+            this.version = version;
+        }
+
+        public int getVersion() {
+            return version;
+        }
+    }
+}

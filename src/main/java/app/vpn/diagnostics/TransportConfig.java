@@ -1,0 +1,49 @@
+package app.vpn.diagnostics;
+
+import ga.c_2;
+
+import i4.ClassSpec;
+
+import j4.CredentialsSource;
+
+import t3.VpnTransport;
+
+/**
+ * Transport entry read from JSON, naming the transport and credentials classes to build through
+ * ClassSpec.
+ */
+public class TransportConfig {
+    @c_2("name")
+    private String name;
+
+    @c_2("transport")
+    private ClassSpec<? extends VpnTransport> transportClassSpec;
+
+    @c_2("credentials")
+    private ClassSpec<? extends CredentialsSource> credentialsClassSpec;
+
+    public ClassSpec<? extends CredentialsSource> getCredentialsClassSpec() {
+        return credentialsClassSpec;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ClassSpec<? extends VpnTransport> getTransportClassSpec() {
+        return transportClassSpec;
+    }
+
+    /**
+     * Uses labels unlike the field names, so logs say vpnTransportClassSpec and
+     * credentialsSourceClassSpec.
+     */
+    @Override
+    public String toString() {
+        return "TransportConfig{" +
+                "name='" + name + '\'' +
+                ", vpnTransportClassSpec=" + transportClassSpec +
+                ", credentialsSourceClassSpec=" + credentialsClassSpec +
+                '}';
+    }
+}
