@@ -1,0 +1,86 @@
+// Stand-in for the VPN SDK's session config: reason, country, transport and traffic rules (the SDK is not served).
+package com.anchorfree.sdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rules.TrafficRule;
+
+public class SessionConfig {
+    private String reason;
+    private final String virtualLocation;
+    private final String transport;
+    private final List<TrafficRule> rules;
+
+    SessionConfig(Builder b) {
+        reason = b.reason;
+        virtualLocation = b.virtualLocation;
+        transport = b.transport;
+        rules = new ArrayList<>(b.rules);
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void updateReason(String reason) {
+        this.reason = reason;
+    }
+
+    public String getVirtualLocation() {
+        return virtualLocation;
+    }
+
+    public String getTransport() {
+        return transport;
+    }
+
+    public List<TrafficRule> getTrafficRules() {
+        return rules;
+    }
+
+    public boolean isKeepVpnOnReconnect() {
+        // the app's sessions never ask to keep the VPN up across a reconnect
+        return false;
+    }
+
+    public static class Builder {
+        String reason = "";
+        String virtualLocation = "";
+        String transport = "";
+        final List<TrafficRule> rules = new ArrayList<>();
+
+        /** With reason. */
+        public Builder v(String reason) {
+            this.reason = reason;
+            return this;
+        }
+
+        /** With virtual location (country code). */
+        public Builder x(String location) {
+            virtualLocation = location;
+            return this;
+        }
+
+        /** With transport. */
+        public Builder w(String transport) {
+            this.transport = transport;
+            return this;
+        }
+
+        /** Add a traffic rule. */
+        public Builder p(TrafficRule rule) {
+            rules.add(rule);
+            return this;
+        }
+
+        /** Build. */
+        public SessionConfig q() {
+            return new SessionConfig(this);
+        }
+    }
+
+    /** The same builder under its obfuscated name. */
+    public static class b_2 extends Builder {
+    }
+}
