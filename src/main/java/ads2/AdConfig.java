@@ -41,6 +41,7 @@ public class AdConfig {
     public static boolean bannerLoaded = false;
     public static boolean interstitialLoaded = false;
     public static boolean adsEnabled = true;
+    public static boolean isFetchingRemoteConfig = false, shouldFetchRemoteConfig = true, isRemoteConfigFetched = false;
 
 
     // Firebase Remote Config Keys

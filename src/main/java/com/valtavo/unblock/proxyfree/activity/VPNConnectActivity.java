@@ -195,7 +195,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
         }
         // This value is what makes the exit ad's close or failure callback open the server list.
         pendingAction = ACTION_DISCONNECT;
-        adController.showAd(AdConfig.serverListInterstitialId, AdConfig.interstitialPlacement);
+        adController.showAd(AdConfig.remoteVpnServerListInterAdOnOff, AdConfig.interstitialMiddle);
     }
 
     /**
@@ -745,36 +745,36 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
     }
 
     /**
-     * Both banners share the placement, fallback id, size and refresh rate, and differ only in
-     * their primary id.
+     * Both banners share the unit and fallback unit keys, and differ only in
+     * their type key.
      */
     public final void loadBottomBanner() {
         CustomBanner bottomBannerView = findViewById(R.id.customBottomBanner);
         bottomBannerView.setupBannerWithFallback(
                 this,
-                AdConfig.bottomBannerId,
-                AdConfig.bannerPlacement,
-                AdConfig.bannerFallbackId,
-                AdConfig.bannerSize,
-                AdConfig.bannerRefreshRate
+                AdConfig.remoteVpnConnectBottomBannerType,
+                AdConfig.banner,
+                AdConfig.nativeBottom,
+                AdConfig.backBanner,
+                AdConfig.backNativeBottom
         );
     }
     public final void loadTopBanner() {
         CustomBanner topBannerView = findViewById(R.id.customTopBanner);
         topBannerView.setupBannerWithFallback(
                 this,
-                AdConfig.topBannerId,
-                AdConfig.bannerPlacement,
-                AdConfig.bannerFallbackId,
-                AdConfig.bannerSize,
-                AdConfig.bannerRefreshRate
+                AdConfig.remoteVpnConnectTopBannerType,
+                AdConfig.banner,
+                AdConfig.nativeBottom,
+                AdConfig.backBanner,
+                AdConfig.backNativeBottom
         );
     }
     public final void initInterstitialAd() {
         adLoader= new InterstitialAdLoader(this,
-                AdConfig.connectInterstitialId,
-                AdConfig.connectInterstitialFallbackId,
-                AdConfig.interstitialPlacement
+                AdConfig.interstitialMiddle,
+                AdConfig.backInterstitial,
+                AdConfig.remoteVpnConnectInterAdOnOff
         );
 
 
@@ -798,7 +798,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
 
     public final void initConnectionManager() {
         adController = new ExitAdManager(this);
-        adController.loadAd(AdConfig.exitInterstitialId, AdConfig.interstitialPlacement,  AdConfig.exitInterstitialFallbackId);
+        adController.loadAd(AdConfig.remoteVpnConnectInterAdOnOff, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
         // Whether the ad closes or fails, the server-list flow continues, so ads never block
         // navigation there.
         adController.setAdLoadListener(new ExitAdManager.AdLoadListener() {
