@@ -12,7 +12,7 @@ import com.valtavo.unblock.proxyfree.customads.CustomBanner;
 
 import ads2.AdConfig;
 import ads2.ExitAdManager;
-import utils.Constants;
+import utils.SelectedServer;
 
 /**
  * Screen shown after connecting. Back goes through the exit interstitial before it returns to the
@@ -100,9 +100,9 @@ public class ConnectedActivity extends AppCompatActivity {
     public final void updateCountryImage() {
         Resources resources = getResources();
 
-        if (Constants.selectedCountry != null) {
+        if (SelectedServer.countryCode != null) {
             countryImageResId = resources.getIdentifier(
-                    "drawable/" + Constants.selectedCountry.toLowerCase(),
+                    "drawable/" + SelectedServer.countryCode.toLowerCase(),
                     null,
                     getPackageName()
             );

@@ -22,7 +22,7 @@ import com.valtavo.unblock.proxyfree.customads.AppOpenManager;
 import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigSettings;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import ads2.AdConfig;
 import ads2.ExitAdManager;

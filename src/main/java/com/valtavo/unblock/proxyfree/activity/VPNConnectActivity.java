@@ -627,7 +627,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
         if (error instanceof NetworkRelatedException) {
             errorMessage = "Check internet connection";
 
-        } else if (error instanceof VpnException) {
+        } else if (error instanceof VpnException && !(error instanceof PartnerApiException)) {
             // check other VpnExceptions
             if (error instanceof VpnPermissionRevokedException) {
                 // user's vpn revoked
@@ -740,8 +740,8 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
     public void showNoConnectionDialog() {
         FragmentManager fm = getSupportFragmentManager();
         DialogFragment noConnection = NoConnectionDialog.newInstance();
-        noConnection.W1(fm, "No_Connection_Dialog");
-        noConnection.T1(false);
+        noConnection.show(fm, "No_Connection_Dialog");
+        noConnection.setCancelable(false);
     }
 
     /**

@@ -60,7 +60,7 @@ import response.AvailableCountries;
 
 import rules.TrafficRule;
 
-import servers.SelectedServer;
+import utils.SelectedServer;
 import servers.ServerListAdapter;
 
 public class VPNServerListActivity extends AppCompatActivity implements VpnStateListener {
@@ -112,7 +112,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
         // notifies the adapter rather than creating a new adapter.
         adapter = new ServerListAdapter(this, countries);
         // Any row click only opens the confirmation dialog; the server used for the session is
-        // read later from SelectedServer.country.
+        // read later from SelectedServer.countryCode.
         adapter.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -208,7 +208,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
 
         if (e instanceof NetworkRelatedException) {
             message = "Check internet connection";
-        } else if (e instanceof VpnException) {
+        } else if (e instanceof VpnException && !(e instanceof PartnerApiException)) {
             if (e instanceof VpnPermissionRevokedException) {
                 message = "User revoked freevpn permissions";
             } else if (e instanceof VpnPermissionDeniedException) {
@@ -407,7 +407,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
                     f0_2.b().a()
                             .a(new SessionConfig.b_2()
                                     .v("m_ui")
-                                    .x(SelectedServer.country)
+                                    .x(SelectedServer.countryCode)
                                     .w("hydra")
                                     .p(TrafficRule.Builder.bypass().fromDomains(exclusions))
                                     .q(), new CompletableCallback() {

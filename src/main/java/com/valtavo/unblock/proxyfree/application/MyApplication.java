@@ -24,13 +24,13 @@ import ads2.AdConfig;
 import initialization.InitializationStatus;
 import initialization.OnInitializationCompleteListener;
 
-import multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigSettings;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public class MyApplication extends MultiDexApplication {
     public static MyApplication instance;

@@ -34,7 +34,7 @@ import adsdk.BannerAdView;
 import adsdk.BannerSize;
 import adsdk.NativeAdLoader;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -293,7 +293,7 @@ public class CustomBanner extends LinearLayout {
             textView.setText("Ads Loading...");
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(Color.BLACK);
-            textView.setBackgroundColor(ContextResources.getColor(activity, R.color.grey));
+            textView.setBackgroundColor(ContextCompat.getColor(activity, R.color.grey));
             frameLayout.removeAllViews();
             frameLayout.addView(textView);
             frameLayout.setLayoutParams(params70);
@@ -379,7 +379,7 @@ public class CustomBanner extends LinearLayout {
             textView.setText("Ads Loading...");
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(Color.BLACK);
-            textView.setBackgroundColor(ContextResources.getColor(activity, R.color.grey));
+            textView.setBackgroundColor(ContextCompat.getColor(activity, R.color.grey));
             frameLayout.addView(textView);
             frameLayout.setLayoutParams(params210);
             this.removeAllViews();

@@ -17,7 +17,7 @@ import ads2.AdConfig;
 
 import messaging.PushMessage;
 
-import notifications.Notifications;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Shows incoming push notifications and receives refreshed registration tokens.
@@ -64,8 +64,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Notifications.Builder notificationBuilder =
-                new Notifications.Builder(this, "default_channel")
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, "default_channel")
                         .setSmallIcon(R.drawable.icon)
                         .setContentTitle(title + "")
                         .setContentText(messageBody)

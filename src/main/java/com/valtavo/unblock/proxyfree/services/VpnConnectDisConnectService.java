@@ -31,8 +31,8 @@ public class VpnConnectDisConnectService extends VpnService {
      * The interface is static so that stopVpn and the worker thread's finally block close the same
      * descriptor, and whichever runs first nulls it.
      */
-    private static ParcelFileDescriptor vpnInterface;
-    private static String timerAction = "com.countdowntimerservice.receiver";
+    public static ParcelFileDescriptor vpnInterface;
+    public static String timerAction = "com.countdowntimerservice.receiver";
     Handler handler;
     private Timer timer = null;
     private long startTime = 0;

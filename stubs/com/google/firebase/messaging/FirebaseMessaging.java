@@ -1,0 +1,23 @@
+// Stand-in for Firebase Cloud Messaging (not served; it needs Google Play services and a Firebase
+// project): getToken() completes with a token made on this device and kept for the process.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+    private String token;
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) instance = new FirebaseMessaging();
+        return instance;
+    }
+
+    public synchronized Task<String> getToken() {
+        if (token == null) token = UUID.randomUUID().toString();
+        return Tasks.forResult(token);
+    }
+}
