@@ -9,14 +9,12 @@ import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import callbacks.Callback;
 import callbacks.VpnStateListener;
 
 public class UnifiedSDK {
     static g0_2 instance;
-    static final List<VpnStateListener> listeners = new ArrayList<>();
     static NotificationConfig notificationConfig;
 
     /** Makes the instance. */
@@ -32,7 +30,7 @@ public class UnifiedSDK {
 
     /** Adds a state listener. */
     public static void a(VpnStateListener listener) {
-        if (!listeners.contains(listener)) listeners.add(listener);
+        if (!instance.listeners.contains(listener)) instance.listeners.add(listener);
     }
 
     /** Reports the current state. */
@@ -56,6 +54,6 @@ public class UnifiedSDK {
 
     static void setState(VPNState state) {
         instance.vpn.state = state;
-        for (VpnStateListener l : new ArrayList<>(listeners)) post(() -> l.vpnStateChanged(state));
+        for (VpnStateListener l : new ArrayList<>(instance.listeners)) post(() -> l.vpnStateChanged(state));
     }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import auth.AuthMethod;
 import callbacks.Callback;
 import callbacks.CompletableCallback;
+import callbacks.VpnStateListener;
 import data.Country;
 import exceptions.NetworkRelatedException;
 import model.User;
@@ -29,6 +30,7 @@ public class g0_2 {
     final UnifiedSDKConfig config;
     final Vpn vpn = new Vpn();
     final Backend backend = new Backend();
+    final List<VpnStateListener> listeners = new ArrayList<>();
     User user;
 
     g0_2(ClientInfo clientInfo, UnifiedSDKConfig config) {
