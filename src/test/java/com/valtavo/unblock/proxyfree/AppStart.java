@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -26,6 +27,8 @@ import java.util.concurrent.TimeUnit;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        // The splash loops its fades for ever: frames then wait for the clock, as on a device.
+        ShadowChoreographer.setPaused(true);
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getSimpleName());
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("Opened " + screen.getClass().getSimpleName());

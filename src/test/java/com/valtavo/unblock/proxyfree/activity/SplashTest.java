@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -25,6 +26,8 @@ import ads2.AdConfig;
 public class SplashTest {
     @Before
     public void reset() {
+        // The splash loops its fades for ever: frames then wait for the clock, as on a device.
+        ShadowChoreographer.setPaused(true);
         AdConfig.shouldFetchRemoteConfig = true;
         AdConfig.isFetchingRemoteConfig = false;
     }
