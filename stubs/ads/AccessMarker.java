@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's AccessMarker marker type
+package ads;
+
+public interface AccessMarker {
+}

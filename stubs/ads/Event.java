@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's Event marker type
+package ads;
+
+public interface Event {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's EventContext marker type
+package ads;
+
+public interface EventContext {
+}

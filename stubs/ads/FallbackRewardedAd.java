@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's FallbackRewardedAd marker type
+package ads;
+
+public final class FallbackRewardedAd {
+}

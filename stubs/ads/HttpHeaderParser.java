@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's HTTP header parser (Volley's)
+package ads;
+
+public final class HttpHeaderParser extends com.android.volley.toolbox.HttpHeaderParser {
+}

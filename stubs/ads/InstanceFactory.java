@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's InstanceFactory type
+package ads;
+
+public interface InstanceFactory {
+    Object get();
+}

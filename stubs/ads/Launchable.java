@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's Launchable type
+package ads;
+
+public interface Launchable {
+    void launch();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's MediaTrack type
+package ads;
+
+public interface MediaTrack {
+    int bitrate();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's RecordDetailsBuilder type
+package ads;
+
+public interface RecordDetailsBuilder {
+    Object build();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's RequestMutator type
+package ads;
+
+public interface RequestMutator {
+    void apply(RequestContext context);
+}

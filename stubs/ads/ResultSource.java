@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ResultSource marker type
+package ads;
+
+public interface ResultSource {
+}

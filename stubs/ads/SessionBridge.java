@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's SessionBridge type
+package ads;
+
+public interface SessionBridge {
+    void deliver(String state, long timestamp);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's future source marker type
+package app.ads.bridge;
+
+public interface FutureSource {
+}
