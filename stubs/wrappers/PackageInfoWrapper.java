@@ -24,6 +24,6 @@ public final class PackageInfoWrapper {
 
     public Pair<CharSequence, Drawable> getLabelAndIcon(String packageName) throws PackageManager.NameNotFoundException {
         ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
-        return Pair.create(pm.getApplicationLabel(info), pm.getApplicationIcon(packageName));
+        return Pair.create(pm.getApplicationLabel(info), pm.getApplicationIcon(info));
     }
 }
