@@ -1,4 +1,4 @@
-// Stand-in for Play services' object wrapper binder interface
+// Stand-in for the ad SDK's object wrapper binder interface
 package remote;
 
 import android.os.Binder;
@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public interface RemoteObject extends IInterface {
-    String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
+    String DESCRIPTOR = "remote.RemoteObject";
 
     /** Local side: wraps a value. */
     class Stub extends Binder implements RemoteObject {

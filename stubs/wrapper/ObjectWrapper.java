@@ -1,4 +1,4 @@
-// Stand-in for Play services' object wrapper (the RemoteObject interface under another name)
+// Stand-in for the ad SDK's object wrapper (the RemoteObject interface under another name)
 package wrapper;
 
 import android.os.IBinder;

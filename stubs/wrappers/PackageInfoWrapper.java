@@ -1,4 +1,4 @@
-// Stand-in for Play services' package info wrapper (hands on to PackageManager)
+// Stand-in for the ad SDK's package info wrapper (hands on to PackageManager)
 package wrappers;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' object wrapping helper
+// Stand-in for the ad SDK's object wrapping helper
 package wrapping;
 
 import android.content.Context;
