@@ -50,7 +50,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 new AdConfig().createAdRequest(), new FullScreenAd.LoadCallback() {
                     @Override
                     public void onAdLoaded(FullScreenAd ad) {
-                        ad.show(on, new FullScreenAd.ShowCallback() {});
+                        ad.show(on, new FullScreenAd.ShowCallback() {
+                            @Override
+                            public void onAdShown() {
+                                AdConfig.logAd("App open ad shown");
+                            }
+                        });
                     }
 
                     @Override

@@ -13,8 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** App-open ad: the splash sets the manager up; a process start shows the ad, except the first one after Home opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,18 +25,22 @@ public class AppOpenManagerTest {
     private static int adsAfterProcessStart() {
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        int before = ShadowDialog.getShownDialogs().size();
+        int before = shown();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        ShadowLooper.idleMainLooper();
-        return ShadowDialog.getShownDialogs().size() - before;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return shown() - before;
+    }
+
+    private static int shown() {
+        return (int) ShadowLog.getLogsForTag("CUSTAD").stream().filter(l -> l.msg.equals("App open ad shown")).count();
     }
 
     @Test
     public void shownOnProcessStartButSkippedOnceAfterHomeOpens() {
+        ShadowChoreographer.setPaused(true); // the splash fades loop for ever
         Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        ShadowLooper.idleMainLooper();
 
         assertEquals(0, adsAfterProcessStart());
         assertEquals(1, adsAfterProcessStart());
