@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import java.util.concurrent.Executor;
 
-import model.TransportStatus;
+import status.StatusUpdate;
 
 /**
  * Every callback is forwarded through the executor. Callbacks are delivered in order only if the
@@ -28,7 +28,7 @@ public class AsyncCallbackDispatcher implements TransportListener {
         delegate.onData(s);
     }
 
-    private void dispatchState(TransportStatus state) {
+    private void dispatchState(StatusUpdate state) {
         delegate.onStatus(state);
     }
 
@@ -50,7 +50,7 @@ public class AsyncCallbackDispatcher implements TransportListener {
     }
 
     @Override
-    public void onStatus(final TransportStatus state) {
+    public void onStatus(final StatusUpdate state) {
         executor.execute(() -> dispatchState(state));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.anchorfree.sdk.exceptions.InvalidTransportException;
 
-import connection.Callback;
+import connection.ConnectionRequest;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import status.StatusUpdate;
 
-import routing.Route;
+import core.RouteEntry;
 
 /**
  * Defines basic operations for each transport.
@@ -27,7 +27,7 @@ public abstract class TransportBase {
     /**
      * Unsupported by default; transports that accept a callback must override this.
      */
-    public void attachCallback(@SuppressWarnings("unused") Callback callback) {
+    public void attachCallback(@SuppressWarnings("unused") ConnectionRequest callback) {
         throw new UnsupportedOperationException();
     }
 
@@ -41,7 +41,7 @@ public abstract class TransportBase {
     public void onEvent(String message, String data) {
     }
 
-    public abstract Session getSession();
+    public abstract SessionInfo getSession();
 
     /**
      * The default throws, so callers may use it only on transports that override it.
@@ -59,14 +59,14 @@ public abstract class TransportBase {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void connect(Callback sessionCallback,
+    public abstract void connect(ConnectionRequest sessionCallback,
                                  TunnelHandler handler)
             throws InvalidTransportException;
 
     /**
      * Defaults to no routes, never null.
      */
-    public List<Route> getRoutes() {
+    public List<RouteEntry> getRoutes() {
         return Collections.emptyList();
     }
 

@@ -290,8 +290,8 @@ public class SwitchableCredentialsSource implements CredentialsSource {
             final TaskCompletionSource<Credentials> completion = new TaskCompletionSource<>();
             request.source.load(request.name, request.type, request.bundle, new Callback<Credentials>() {
                 @Override
-                public void failure(SdkException error) {
-                    TrackableException result = createErrorResult(error, request.parentCaid, request.serverProtocol, request.session.getClientInfo().getCarrierId());
+                public void failure(exceptions.VpnException error) {
+                    TrackableException result = createErrorResult(SdkException.cast(error), request.parentCaid, request.serverProtocol, request.session.getClientInfo().getCarrierId());
                     LOG.error(error);
                     completion.setError(result);
                 }

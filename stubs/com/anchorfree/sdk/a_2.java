@@ -1,0 +1,10 @@
+// Stand-in for the SDK's carrier settings for one carrier (the SDK is not served).
+package com.anchorfree.sdk;
+
+public class a_2 {
+    public final String carrierId;
+
+    public a_2(r_2 storage, String carrierId) {
+        this.carrierId = carrierId;
+    }
+}

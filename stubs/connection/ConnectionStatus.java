@@ -1,0 +1,4 @@
+// Stand-in for the SDK's connection status, an opaque value handed in by callers (the SDK is not served).
+package connection;
+
+public interface ConnectionStatus {}
