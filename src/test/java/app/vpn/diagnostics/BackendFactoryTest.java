@@ -1,0 +1,94 @@
+package app.vpn.diagnostics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.di.ServiceLocator;
+import async.PendingResult;
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.RemoteConfigLoader;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.b0_2;
+import com.anchorfree.sdk.e_2;
+import com.anchorfree.sdk.j0_2;
+import com.anchorfree.sdk.m_2;
+import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.u_2;
+import com.anchorfree.sdk.z_2;
+import info.ServiceInfoProvider;
+import java.util.Collections;
+import java.util.List;
+import k2.j_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import sdk.credentials.SwitchableCredentialsSource;
+import spec.ClassSpec;
+import tasks.Task;
+import transport.TransportComponent;
+import transport.TransportComponentFactory;
+import y3.ConnectionSettings;
+import y3.SessionConnectionSettings;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BackendFactoryTest {
+    final ConnectionSettings stored = new ConnectionSettings();
+    final z_2 vpnSettings = () -> j_2.f(() -> stored);
+
+    static j0_2 sessions(SessionConfig config) {
+        return new j0_2() {
+            public PendingResult<List<TransportConfig>> b0() { return null; }
+            public j_2<SessionConfig> V() { return j_2.f(() -> config); }
+            public Task<List<ClassSpec>> X() { return null; }
+        };
+    }
+
+    @Test
+    public void buildsBackendRemoteConfigLoaderAndConnectionSettings() {
+        ServiceLocator.instance = null;
+        ServiceLocator locator = ServiceLocator.getInstance();
+        TransportComponent component = new TransportComponent() {};
+        locator.registerInstance(r_2.class, new r_2());
+        locator.registerInstance(m_2.class, new m_2() {});
+        locator.registerInstance(b0_2.class, new b0_2() {});
+        locator.registerInstance(u_2.class, new u_2() {});
+        locator.registerInstance(z_2.class, vpnSettings);
+        locator.registerInstance(ServiceInfoProvider.class, new ServiceInfoProvider() {});
+        locator.registerInstance(TransportComponentFactory.class, (TransportComponentFactory) (context, client) -> component);
+        Context context = RuntimeEnvironment.getApplication();
+        ClientInfo client = ClientInfo.newBuilder().e("carrier1").d();
+
+        e_2 backend = (e_2) BackendFactory.createBackend(context, client, "3.5.0", "agent", null, Runnable::run);
+        assertSame(component, backend.transportComponent);
+        assertSame(client, backend.config.clientInfo);
+        assertEquals("carrier1", backend.config.requestFactory.carrierId);
+        assertEquals("agent", backend.config.userAgent);
+
+        RemoteConfigLoader loader = new RemoteConfigLoaderFactory(context, sessions(null), SwitchableCredentialsSource.createSerializer(),
+                new r_2(), null).create(Collections.singletonMap("client", client));
+        assertEquals("carrier1", loader.carrierId);
+        assertTrue(loader.backend.backend instanceof e_2);
+
+        SessionConnectionSettings settings = (SessionConnectionSettings) new ServiceConfigProvider(
+                sessions(new SessionConfig.Builder().q()), "probe", vpnSettings).getConnectionConfig().v();
+        assertTrue(settings.restartVpn);
+        assertSame(stored, settings.settings);
+        assertEquals("probe", settings.name);
+    }
+
+    @Test
+    public void withoutSessionConfigSettingsOnlyWhenReconnecting() {
+        assertNull(new ServiceConfigProvider(sessions(null), "probe", vpnSettings).getConnectionConfig().v());
+        assertSame(stored, ((SessionConnectionSettings) new ServiceConfigProvider(sessions(null), "probe", vpnSettings, true)
+                .getConnectionConfig().v()).settings);
+        assertNull(new RemoteConfigLoaderFactory(null, null, null, null, null).create(Collections.emptyMap()));
+    }
+}

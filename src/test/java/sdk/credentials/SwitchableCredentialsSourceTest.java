@@ -1,0 +1,129 @@
+package sdk.credentials;
+
+import static java.util.Arrays.asList;
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import app.connection.ConnectionAttemptId;
+import app.vpn.diagnostics.SessionInfo;
+import app.vpn.diagnostics.TransportConfig;
+import async.PendingResult;
+import callbacks.Callback;
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.d0_2;
+import com.anchorfree.sdk.exceptions.InvalidTransportException;
+import com.anchorfree.sdk.j0_2;
+import com.anchorfree.sdk.r_2;
+import connection.ConnectionRequest;
+import credentials.Credentials;
+import credentials.CredentialsSource;
+import credentials.Policy;
+import errors.SdkException;
+import errors.TrackableException;
+import exceptions.VpnException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import json.JsonSerializer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import params.StartParams;
+import spec.ClassSpec;
+import tasks.Task;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SwitchableCredentialsSourceTest {
+    final JsonSerializer json = SwitchableCredentialsSource.createSerializer();
+    final r_2 prefs = new r_2();
+    final List<String> validated = new ArrayList<>();
+    final SessionInfo session = new SessionInfo(new SessionConfig.Builder().w("hydra").v("m_ui").q(),
+            ClientInfo.newBuilder().e("carrier1").d(), true, false);
+    final TransportConfig hydra = json.fromJson("{\"name\":\"hydra\"}", TransportConfig.class);
+    SdkException sourceError;
+
+    final CredentialsSource hydraSource = new CredentialsSource() {
+        public Credentials get(String caid, ConnectionAttemptId id, Bundle extras) { return null; }
+        public void load(String caid, ConnectionAttemptId id, Bundle extras, Callback<Credentials> callback) {
+            Credentials credentials = new Credentials();
+            credentials.config = caid;
+            if (sourceError != null) callback.failure(sourceError); else callback.success(credentials);
+        }
+        public void preloadCredentials(String caid, Bundle extras) { }
+        public StartParams loadStartParams() { return null; }
+        public void storeStartParams(StartParams params) { }
+    };
+
+    SwitchableCredentialsSource source(TransportHolder holder) {
+        d0_2 sessions = new d0_2() {
+            public SessionInfo h(Bundle extras) { return session; }
+            public TransportConfig p(ConnectionRequest request) { return null; }
+            public String g(SessionInfo s, ConnectionAttemptId id, boolean reconnect) { return "parent1"; }
+        };
+        j0_2 validators = new j0_2() {
+            public PendingResult<List<TransportConfig>> b0() { return null; }
+            public k2.j_2<SessionConfig> V() { return null; }
+            public Task<List<ClassSpec>> X() { return Task.forResult(Collections.singletonList(new ClassSpec<>("x.Check"))); }
+        };
+        return new SwitchableCredentialsSource(json, prefs, validators, sessions,
+                spec -> (caid, reconnect, s) -> validated.add(spec.getClassName() + " " + caid + " " + reconnect),
+                (transport, client, settings) -> Task.forResult(transport.equals("hydra") ? holder : null), null);
+    }
+
+    Object load(SwitchableCredentialsSource source) throws Exception {
+        CompletableFuture<Object> result = new CompletableFuture<>();
+        source.load("caid1", ConnectionAttemptId.create(), new Bundle(), new Callback<Credentials>() {
+            public void success(Credentials credentials) { result.complete(credentials); }
+            public void failure(VpnException e) { result.complete(e); }
+        });
+        return result.get(5, SECONDS);
+    }
+
+    @Test
+    public void loadsFromTheSessionTransportsSourceAndTagsTheResult() throws Exception {
+        Credentials credentials = (Credentials) load(source(new TransportHolder(hydra, hydraSource)));
+        assertEquals("caid1", credentials.config);
+        assertEquals(asList("x.Check caid1 true"), validated);
+        assertEquals("parent1", credentials.trackingData.getString("parent_caid"));
+        assertEquals("hydra", credentials.trackingData.getString("server_protocol"));
+        assertEquals("carrier1", credentials.trackingData.getString("partner_carrier"));
+        assertEquals(json.toJson(hydra), credentials.customParams.getString("extra:transportid"));
+        assertEquals(json.toJson(session), credentials.customParams.getString("key:transport:factories"));
+        assertEquals("a_reconnect", session.getSessionConfig().getReason());
+        assertEquals("hydra", prefs.d("hydrasdk:creds:transport:last", ""));
+    }
+
+    @Test
+    public void failuresReachTheCallbackAsTrackableExceptions() throws Exception {
+        sourceError = new SdkException("denied", null);
+        TrackableException failed = (TrackableException) load(source(new TransportHolder(hydra, hydraSource)));
+        assertSame(sourceError, failed.getCause());
+        assertEquals("parent1", failed.extras.get("parent_caid"));
+        assertEquals("carrier1", failed.extras.get("partner_carrier"));
+
+        TrackableException noSource = (TrackableException) load(source(new TransportHolder(hydra, null)));
+        assertTrue(noSource.getCause() instanceof InvalidTransportException);
+        assertEquals("hydra", noSource.extras.get("server_protocol"));
+    }
+
+    @Test
+    public void startParamsStoredAndLoadedBack() {
+        SwitchableCredentialsSource source = source(null);
+        source.storeStartParams(StartParams.newBuilder().policy(Policy.createDefault()).reason("m_tray").location("de").build());
+        StartParams loaded = source.loadStartParams();
+        assertEquals("m_tray", loaded.getReason());
+        assertNotNull(loaded.getPolicy());
+        prefs.b().a("key:last_start_params", "{\"reason\":\"m_tray\"}").c();
+        assertEquals("m_ui", source.loadStartParams().getReason());
+    }
+}
