@@ -2,9 +2,6 @@
 package com.anchorfree.sdk;
 
 public class a_2 {
-    public final String carrierId;
-
     public a_2(r_2 storage, String carrierId) {
-        this.carrierId = carrierId;
     }
 }

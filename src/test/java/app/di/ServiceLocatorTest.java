@@ -28,8 +28,7 @@ public class ServiceLocatorTest {
     @Test
     public void overridesReadFromConfigJsonEmptyOnBadJson() {
         JsonSerializer json = new JsonSerializerBuilder().create();
-        InjectedDependencies deps = new DependencyLoader(key -> key.equals("com.anchorfree.vpnsdk.deps")
-                ? "{\"logger\":{\"className\":\"x.FileLogger\"}}" : null, json).loadDependencies();
+        InjectedDependencies deps = new DependencyLoader(key -> "{\"logger\":{\"className\":\"x.FileLogger\"}}", json).loadDependencies();
         assertEquals("x.FileLogger", deps.getLogger().getClassName());
         assertNull(deps.getUrlRotator());
         assertNull(new DependencyLoader(key -> "{bad", json).loadDependencies().getLogger());

@@ -78,7 +78,7 @@ public class HoldersTest {
         SerializablePayload payload = roundTrip(new SerializablePayload(new Payload()), SerializablePayload.CREATOR);
         assertEquals("p", ((Payload) payload.getPayload()).value);
         JsonSerializer json = SwitchableCredentialsSource.createSerializer();
-        TransportConfig config = json.fromJson("{\"name\":\"hydra\",\"credentials\":{\"className\":\"x.Creds\"}}", TransportConfig.class);
+        TransportConfig config = json.fromJson("{\"name\":\"udp\",\"credentials\":{\"className\":\"x.Creds\"}}", TransportConfig.class);
         assertEquals("x.Creds", json.fromJson(json.toJson(config), TransportConfig.class).getCredentialsClassSpec().getSpec());
     }
 }

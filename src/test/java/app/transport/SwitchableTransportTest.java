@@ -28,27 +28,27 @@ import tasks.Task;
 @Config(application = Application.class)
 public class SwitchableTransportTest {
     final List<String> calls = new ArrayList<>();
-    final TransportConfig hydra = SwitchableCredentialsSource.createSerializer()
-            .fromJson("{\"name\":\"hydra\",\"transport\":{\"className\":\"x.Hydra\"}}", TransportConfig.class);
+    final TransportConfig udp = SwitchableCredentialsSource.createSerializer()
+            .fromJson("{\"name\":\"udp\",\"transport\":{\"className\":\"x.Udp\"}}", TransportConfig.class);
 
-    class Hydra extends TransportBase {
+    class Udp extends TransportBase {
         public void start() { calls.add("start"); }
         public SessionInfo getSession() { return null; }
         public void connect(ConnectionRequest r, TunnelHandler h) { calls.add("connect"); }
-        public String getName() { return "hydra"; }
+        public String getName() { return "udp"; }
         public void onRestore(Bundle b) { calls.add("restore " + b.getString("k")); }
     }
 
     SwitchableTransport transport(List<String> made, TransportBase made_) {
         d0_2 sessions = new d0_2() {
             public app.vpn.diagnostics.SessionInfo h(Bundle b) {
-                return new app.vpn.diagnostics.SessionInfo(new SessionConfig.Builder().w("hydra").q(), null, false, false);
+                return new app.vpn.diagnostics.SessionInfo(new SessionConfig.Builder().w("udp").q(), null, false, false);
             }
-            public TransportConfig p(ConnectionRequest r) { return hydra; }
+            public TransportConfig p(ConnectionRequest r) { return udp; }
             public String g(app.vpn.diagnostics.SessionInfo s, ConnectionAttemptId id, boolean r) { return ""; }
         };
         j0_2 repo = new j0_2() {
-            public Task<List<TransportConfig>> b0() { return Task.forResult(Collections.singletonList(hydra)); }
+            public Task<List<TransportConfig>> b0() { return Task.forResult(Collections.singletonList(udp)); }
             public k2.j_2<SessionConfig> V() { return null; }
             public Task<List<spec.ClassSpec>> X() { return null; }
         };
@@ -58,17 +58,17 @@ public class SwitchableTransportTest {
     @Test
     public void connectsThroughNamedTransportAndRestoresIt() throws Exception {
         List<String> made = new ArrayList<>();
-        Hydra hydraTransport = new Hydra();
-        SwitchableTransport st = transport(made, hydraTransport);
+        Udp udpTransport = new Udp();
+        SwitchableTransport st = transport(made, udpTransport);
         st.connect(new ConnectionRequest() {}, null);
         st.start();
         st.connect(new ConnectionRequest() {}, null);
-        assertEquals(asList("x.Hydra"), made);
-        assertEquals("hydra", st.getName());
+        assertEquals(asList("x.Udp"), made);
+        assertEquals("udp", st.getName());
 
         Bundle saved = new Bundle();
         saved.putString("k", "v");
-        SwitchableTransport restored = transport(made, hydraTransport);
+        SwitchableTransport restored = transport(made, udpTransport);
         restored.onRestore(saved);
         restored.start();
         assertEquals(asList("connect", "start", "connect", "restore v", "start"), calls);

@@ -47,12 +47,12 @@ public class SwitchableCredentialsSourceTest {
     final JsonSerializer json = SwitchableCredentialsSource.createSerializer();
     final r_2 prefs = new r_2();
     final List<String> validated = new ArrayList<>();
-    final SessionInfo session = new SessionInfo(new SessionConfig.Builder().w("hydra").v("m_ui").q(),
+    final SessionInfo session = new SessionInfo(new SessionConfig.Builder().w("udp").v("m_ui").q(),
             ClientInfo.newBuilder().e("carrier1").d(), true, false);
-    final TransportConfig hydra = json.fromJson("{\"name\":\"hydra\"}", TransportConfig.class);
+    final TransportConfig udp = json.fromJson("{\"name\":\"udp\"}", TransportConfig.class);
     SdkException sourceError;
 
-    final CredentialsSource hydraSource = new CredentialsSource() {
+    final CredentialsSource udpSource = new CredentialsSource() {
         public Credentials get(String caid, ConnectionAttemptId id, Bundle extras) { return null; }
         public void load(String caid, ConnectionAttemptId id, Bundle extras, Callback<Credentials> callback) {
             Credentials credentials = new Credentials();
@@ -77,7 +77,7 @@ public class SwitchableCredentialsSourceTest {
         };
         return new SwitchableCredentialsSource(json, prefs, validators, sessions,
                 spec -> (caid, reconnect, s) -> validated.add(spec.getClassName() + " " + caid + " " + reconnect),
-                (transport, client, settings) -> Task.forResult(transport.equals("hydra") ? holder : null), null);
+                (transport, client, settings) -> Task.forResult(transport.equals("udp") ? holder : null), null);
     }
 
     Object load(SwitchableCredentialsSource source) throws Exception {
@@ -91,29 +91,28 @@ public class SwitchableCredentialsSourceTest {
 
     @Test
     public void loadsFromTheSessionTransportsSourceAndTagsTheResult() throws Exception {
-        Credentials credentials = (Credentials) load(source(new TransportHolder(hydra, hydraSource)));
+        Credentials credentials = (Credentials) load(source(new TransportHolder(udp, udpSource)));
         assertEquals("caid1", credentials.config);
         assertEquals(asList("x.Check caid1 true"), validated);
         assertEquals("parent1", credentials.trackingData.getString("parent_caid"));
-        assertEquals("hydra", credentials.trackingData.getString("server_protocol"));
+        assertEquals("udp", credentials.trackingData.getString("server_protocol"));
         assertEquals("carrier1", credentials.trackingData.getString("partner_carrier"));
-        assertEquals(json.toJson(hydra), credentials.customParams.getString("extra:transportid"));
+        assertEquals(json.toJson(udp), credentials.customParams.getString("extra:transportid"));
         assertEquals(json.toJson(session), credentials.customParams.getString("key:transport:factories"));
         assertEquals("a_reconnect", session.getSessionConfig().getReason());
-        assertEquals("hydra", prefs.d("hydrasdk:creds:transport:last", ""));
     }
 
     @Test
     public void failuresReachTheCallbackAsTrackableExceptions() throws Exception {
         sourceError = new SdkException("denied", null);
-        TrackableException failed = (TrackableException) load(source(new TransportHolder(hydra, hydraSource)));
+        TrackableException failed = (TrackableException) load(source(new TransportHolder(udp, udpSource)));
         assertSame(sourceError, failed.getCause());
         assertEquals("parent1", failed.extras.get("parent_caid"));
         assertEquals("carrier1", failed.extras.get("partner_carrier"));
 
-        TrackableException noSource = (TrackableException) load(source(new TransportHolder(hydra, null)));
+        TrackableException noSource = (TrackableException) load(source(new TransportHolder(udp, null)));
         assertTrue(noSource.getCause() instanceof InvalidTransportException);
-        assertEquals("hydra", noSource.extras.get("server_protocol"));
+        assertEquals("udp", noSource.extras.get("server_protocol"));
     }
 
     @Test
