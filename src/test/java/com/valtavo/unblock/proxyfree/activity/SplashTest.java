@@ -57,7 +57,7 @@ public class SplashTest {
         cached(AdConfig.remoteAdOnOff, "1", AdConfig.remoteSplashInterAdOnOff, "1",
                 AdConfig.interstitialStartEnd, "unit-splash");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 2; i++) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

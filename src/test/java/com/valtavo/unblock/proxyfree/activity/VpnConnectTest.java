@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -64,6 +65,8 @@ public class VpnConnectTest {
     public void connectAndDisconnect() {
         VPNConnectActivity activity = open();
         VPNConnectActivity.connectButton.performClick();
+        // the user accepts the VPN consent screen
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         click(ShadowDialog.getLatestDialog(), R.id.tvConnect);
 
         assertEquals(VPNState.CONNECTED, UnifiedSDK.b().a().getState());
