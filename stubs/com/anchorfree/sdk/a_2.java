@@ -1,0 +1,7 @@
+// Stand-in for the SDK's carrier settings for one carrier (the SDK is not served).
+package com.anchorfree.sdk;
+
+public class a_2 {
+    public a_2(r_2 storage, String carrierId) {
+    }
+}
