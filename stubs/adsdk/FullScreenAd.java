@@ -1,8 +1,9 @@
 // Stand-in for the ad SDK's full-screen ads (interstitial and app-open): a load with an empty ad unit id fails; any
-// other gives a blank ad that, when shown, reports shown, then dismissed. No network.
+// other gives a blank ad that, when shown, covers the activity with a blank dialog, reports shown, then dismissed.
 package adsdk;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,8 +24,11 @@ public class FullScreenAd {
             main.post(() -> callback.onAdFailedToShow(new AdLoadError("Activity is finishing")));
             return;
         }
+        Dialog blank = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        blank.show();
         main.post(() -> {
             callback.onAdShown();
+            blank.dismiss();
             callback.onAdDismissed();
         });
     }

@@ -9,8 +9,8 @@ import adsdk.AdLoadError;
 import adsdk.FullScreenAd;
 
 /**
- * A screen's interstitial: keys are remote-config keys (on/off, unit, fallback unit). Setting them loads an ad when
- * ads are on, from the fallback unit when the first fails. A show ends in the close callback when one is set (once), else in
+ * A screen's interstitial: keys are remote-config keys (on/off, unit, fallback unit). Setting them loads an ad,
+ * from the fallback unit when the first fails. A show ends in the close callback when one is set (once), else in
  * the listener.
  */
 public class ExitAdManager {
@@ -60,7 +60,7 @@ public class ExitAdManager {
         this.onOffKey = onOffKey;
         this.unitKey = unitKey;
         this.fallbackKey = fallbackKey;
-        if (adsOn(activity, onOffKey)) load(false);
+        load(false);
     }
 
     public void setup(String onOffKey, String unitKey, String fallbackKey) {

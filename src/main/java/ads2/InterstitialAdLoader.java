@@ -6,7 +6,7 @@ import adsdk.AdLoadError;
 import adsdk.FullScreenAd;
 
 /**
- * The connect screen's interstitial, loaded on construction (ads on) from the unit key, then the fallback key. The keys and
+ * The connect screen's interstitial, loaded on construction from the unit key, then the fallback key. The keys and
  * the placement (the screen's on/off key) are remote-config keys.
  */
 public class InterstitialAdLoader {
@@ -28,7 +28,7 @@ public class InterstitialAdLoader {
         this.id = id;
         this.fallbackId = fallbackId;
         this.placement = placement;
-        if (ExitAdManager.adsOn(activity, placement)) load(false);
+        load(false);
     }
 
     private void load(boolean fallback) {

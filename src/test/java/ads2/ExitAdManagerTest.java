@@ -57,7 +57,7 @@ public class ExitAdManagerTest {
         manager.setCloseCallback(callback);
         manager.showAd();
         manager.showAd();
-        assertEquals("callback failed failedToShow ", events.toString());
+        assertEquals("loaded callback failed failedToShow ", events.toString());
     }
 
     @Test

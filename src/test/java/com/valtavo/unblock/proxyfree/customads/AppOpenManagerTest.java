@@ -7,19 +7,21 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.valtavo.unblock.proxyfree.activity.HomeActivity;
-import com.valtavo.unblock.proxyfree.activity.SplashActivity;
+import com.valtavo.unblock.proxyfree.application.MyApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** App-open ad: the splash sets the manager up; a process start shows the ad, except the first one after Home opens. */
+import ads2.AdConfig;
+
+/** App-open ad: once set up (as the splash does), a process start shows it, except the first one after Home opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
     private static int adsAfterProcessStart() {
@@ -35,11 +37,17 @@ public class AppOpenManagerTest {
         return (int) ShadowLog.getLogsForTag("CUSTAD").stream().filter(l -> l.msg.equals("App open ad shown")).count();
     }
 
+    @After
+    public void defaults() {
+        System.clearProperty("remoteconfig.file");
+        AdConfig.shouldFetchRemoteConfig = true;
+    }
+
     @Test
-    public void shownOnProcessStartButSkippedOnceAfterHomeOpens() {
-        ShadowChoreographer.setPaused(true); // the splash fades loop for ever
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    public void shownOnProcessStartButSkippedOnceAfterHomeOpens() throws Exception {
+        BannerTest.remoteConfig("remote_ad_on_off=1\nremote_app_open_ad_on_off=1\nappopen=u\n");
+        AppOpenManager.appOpenEnabled = false;
+        MyApplication.getInstance().initAppOpenManager();
         Robolectric.buildActivity(HomeActivity.class).setup();
 
         assertEquals(0, adsAfterProcessStart());
