@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.valtavo.unblock.proxyfree.activity.HomeActivity;
 import com.valtavo.unblock.proxyfree.activity.SplashActivity;
 
@@ -29,6 +31,8 @@ public class AppStart {
     public void start() throws Exception {
         // The splash loops its fades for ever: frames then wait for the clock, as on a device.
         ShadowChoreographer.setPaused(true);
+        // The platform installs the manifest's providers at process start; Robolectric leaves them out.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getSimpleName());
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("Opened " + screen.getClass().getSimpleName());
