@@ -51,6 +51,7 @@ public class HoldersTest {
         assertTrue(ProcessUtils.isMainProcess(context));
         assertTrue(ProcessUtils.isOwnPackageUid(context, 10077));
         assertFalse(ProcessUtils.isOwnPackageUid(context, 10078));
+        assertFalse(ProcessUtils.isVpnProcess(context));
     }
 
     @Test
