@@ -44,10 +44,6 @@ public class UnifiedSDK {
         notificationConfig = config;
     }
 
-    public static NotificationConfig getNotificationConfig() {
-        return notificationConfig;
-    }
-
     static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
