@@ -215,13 +215,13 @@ public class CustomBannerView extends LinearLayout {
             @Override
             public void onLoadFailed(LoadFailure loadAdError) {
                 super.onLoadFailed(loadAdError);
-                // On failure the fallback unit is tried with the same container. If that unit also
-                // fails, this repeats with no limit.
+                // On failure the fallback unit is tried once with the same container. If that unit
+                // also fails, nothing more is loaded.
                 if (fallbackKey.length() > 0) {
                     Log.i("CUSTAD", "Native Failed");
 
                     String nativeValueFail = fetchBannerValue(fallbackKey);
-                    loadNative(container, nativeValueFail);
+                    if (!nativeValueFail.equals(adUnitId)) loadNative(container, nativeValueFail);
                 } else {
 
                     if (nativeKey != null && nativeKey.length() > 0) {

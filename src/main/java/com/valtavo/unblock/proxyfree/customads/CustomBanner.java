@@ -407,12 +407,12 @@ public class CustomBanner extends LinearLayout {
             @Override
             public void onAdFailedToLoad(AdLoadError error) {
                 super.onAdFailedToLoad(error);
-                // If a fallback key is set, a failed load is retried with the fallback id. A
-                // fallback that also fails retries the same fallback again, with no limit.
+                // If a fallback key is set, a failed load is retried once with the fallback id. A
+                // fallback that also fails loads nothing more.
                 if (fallbackNativeKey.length() > 0) {
                     Log.i("CUSTAD", "Native Failed");
                     String fallbackNative = fetchRemoteValue(fallbackNativeKey);
-                    loadNativeAdInto(frameLayout, fallbackNative);
+                    if (!fallbackNative.equals(id)) loadNativeAdInto(frameLayout, fallbackNative);
                 } else if (adTypeKey != null && adTypeKey.length() > 0) {
                     String adType = fetchRemoteValue(adTypeKey);
                     // Only type "3" falls back to a banner when there is no native fallback key.

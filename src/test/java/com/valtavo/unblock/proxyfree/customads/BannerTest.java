@@ -1,16 +1,21 @@
 package com.valtavo.unblock.proxyfree.customads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.valtavo.unblock.proxyfree.R;
+import com.anchorfree.sdk.UnifiedSDK;
 import com.valtavo.unblock.proxyfree.activity.HomeActivity;
+import com.valtavo.unblock.proxyfree.activity.VPNServerListActivity;
 import com.valtavo.unblock.proxyfree.application.MyApplication;
 
 import org.junit.After;
@@ -24,6 +29,11 @@ import java.io.File;
 import java.nio.file.Files;
 
 import ads2.AdConfig;
+import ads2.CustomBannerView;
+import auth.AuthMethod;
+import callbacks.Callback;
+import exceptions.VpnException;
+import model.User;
 import remoteconfig.RemoteConfigClient;
 
 /** Banners: the screen's type key, the global switch, the fallback units and the border keys. */
@@ -93,5 +103,41 @@ public class BannerTest {
         assertEquals(1, top.getChildCount());
         assertTrue(top.getChildAt(0) instanceof BaseAdView);
         assertTrue(frame(home, R.id.customBottomBanner).getChildAt(0) instanceof NativeAdView);
+    }
+
+    /** Runs the main looper's tasks one at a time, at most 500, and tells whether its queue emptied. */
+    private static boolean idles() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && !looper.isIdle(); i++) looper.runOneTask();
+        return looper.isIdle();
+    }
+
+    @Test
+    public void failingNativeFallbackIsTriedOnce() throws Exception {
+        remoteConfig("remote_ad_on_off=1\nremote_home_bottom_banner_type=2\n");
+        CustomBanner.nativeAd = null;
+        CustomBannerView.nativeAd = null;
+        // setup() would idle the looper, which never ends while loads repeat; resume() leaves the tasks queued.
+        Robolectric.buildActivity(HomeActivity.class).create().start().postCreate(null).resume();
+        assertTrue(idles());
+
+        UnifiedSDK.b().b().d(AuthMethod.anonymous(), new Callback<User>() {
+            public void success(User user) {
+            }
+
+            public void failure(VpnException e) {
+            }
+        });
+        VPNServerListActivity list = Robolectric.buildActivity(VPNServerListActivity.class).create().start().postCreate(null).resume().get();
+        for (int i = 0; i < 200 && list.serverList.getAdapter().getItemCount() < 11; i++) {
+            Thread.sleep(10);
+            idles();
+        }
+        assertEquals(11, list.serverList.getAdapter().getItemCount());
+        list.serverList.measure(0, 0);
+        list.serverList.layout(0, 0, 1000, 4000);
+        assertTrue(idles());
+        assertNull(CustomBanner.nativeAd);
+        assertNull(CustomBannerView.nativeAd);
     }
 }
