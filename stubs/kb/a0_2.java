@@ -17,6 +17,10 @@ public class a0_2 {
         return response.isSuccessful();
     }
 
+    public void close() {
+        response.close();
+    }
+
     public Body d() {
         return new Body();
     }

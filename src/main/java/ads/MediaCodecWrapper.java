@@ -35,15 +35,12 @@ public final class MediaCodecWrapper implements MediaCodecAdapter {
 
     @Override
     public void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
-        // The offset argument is ignored; data is always taken from the start of the buffer.
-        codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
+        codec.queueInputBuffer(index, offset, size, presentationTimeUs, flags);
     }
 
     @Override
     public void queueSecureInputBuffer(int index, int offset, CryptoData info, long presentationTimeUs, int flags) {
-        // Offset and flags are both passed as zero, so caller flags such as end-of-stream are not
-        // forwarded on secure input.
-        codec.queueSecureInputBuffer(index, 0, info.getCryptoInfo(), presentationTimeUs, 0);
+        codec.queueSecureInputBuffer(index, offset, info.getCryptoInfo(), presentationTimeUs, flags);
     }
 
     @Override

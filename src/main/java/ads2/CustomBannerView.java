@@ -158,7 +158,7 @@ public class CustomBannerView extends LinearLayout {
 
         // Ads are off when the switch is "0" or blank. Because null became "null" above, a missing
         // switch counts as on.
-        if ("0".equals(removeValue) || removeValue.trim().length() == 0) {
+        if ("0".equals(removeValue.trim()) || removeValue.trim().length() == 0) {
             return true;
         }
 

@@ -51,7 +51,7 @@ public class ExitAdManager {
     public static boolean adsOn(Activity activity, String onOffKey) {
         for (String key : new String[]{AdConfig.remoteAdOnOff, onOffKey}) {
             String v = "" + value(activity, key);
-            if (v.trim().length() == 0 || v.equals("0")) return false;
+            if (v.trim().length() == 0 || v.trim().equals("0")) return false;
         }
         return true;
     }

@@ -29,7 +29,8 @@ public class LeastRecentlyUsedSelector implements CandidateSelector {
         // Collections.sort is stable, so never-used candidates (time 0) keep their list order;
         // e.g. ids A unused and B used at 1000 give A, B.
         Collections.sort(ordered, this::compareByLastUsed);
-        // An empty candidate list throws here, since get(0) has no element.
+        // An empty candidate list gives an empty ordering, with nothing marked as used.
+        if (ordered.isEmpty()) return ordered;
         Candidate chosen = ordered.get(0);
         lastUsed.put(chosen.getId(), System.currentTimeMillis());
         return ordered;

@@ -58,8 +58,13 @@ public class FileDownloader {
                     .d()
                     .d();
 
-            // Each call creates a new temp file, and none is deleted here.
-            return writeStreamToFile(File.createTempFile("remote", "file"), stream);
+            // Each call creates a new temp file, and none is deleted here. The body stream is closed
+            // once written, which releases the connection.
+            try {
+                return writeStreamToFile(File.createTempFile("remote", "file"), stream);
+            } finally {
+                stream.close();
+            }
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -94,10 +99,11 @@ public class FileDownloader {
                     @Override
                     public void b(d_2 call, a0_2 response) {
                         // Only a successful status completes the task; any other status becomes
-                        // DownloadException and the body is not read.
+                        // DownloadException and the response is closed unread.
                         if (response.u0()) {
                             completionSource.g(response);
                         } else {
+                            response.close();
                             completionSource.f(new DownloadException());
                         }
                     }
@@ -112,13 +118,16 @@ public class FileDownloader {
         int n;
         byte[] buffer = new byte[1024 * 10];
 
-        // Reads until read returns zero or less, so the end of stream at -1 stops the loop.
-        while ((n = stream.read(buffer)) > 0) {
-            // The decoded string is never used; only the raw bytes are written to the file.
-            String str = new String(buffer, 0, n, Charset.defaultCharset());
-            fout.write(buffer, 0, n);
+        try {
+            // Reads until read returns zero or less, so the end of stream at -1 stops the loop.
+            while ((n = stream.read(buffer)) > 0) {
+                // The decoded string is never used; only the raw bytes are written to the file.
+                String str = new String(buffer, 0, n, Charset.defaultCharset());
+                fout.write(buffer, 0, n);
+            }
+        } finally {
+            fout.close();
         }
-        fout.close();
         return file;
     }
 

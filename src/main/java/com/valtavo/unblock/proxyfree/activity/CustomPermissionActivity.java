@@ -172,7 +172,7 @@ public class CustomPermissionActivity extends AppCompatActivity {
                         appDetailsIntent.addCategory(Intent.CATEGORY_DEFAULT);
                         context.startActivity(appDetailsIntent);
                     } catch (Exception finalException) {
-                        e.printStackTrace();
+                        finalException.printStackTrace();
                     }
                 }
             }

@@ -44,13 +44,14 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Only starts the connect screen, because this activity does not call finish here.
+        // Starts the connect screen and finishes this one, so back does not return here.
         adManager.setCloseCallback(new ExitAdManager.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 // Go back to VPNConnectActivity
                 startActivity(new Intent(SettingActivity.this,
                         VPNConnectActivity.class));
+                finish();
             }
         });
 

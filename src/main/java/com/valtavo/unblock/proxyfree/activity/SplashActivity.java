@@ -54,6 +54,8 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // A timeout still pending when the splash is left must not open home afterwards.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         System.gc();
         super.onDestroy();
     }
@@ -62,9 +64,9 @@ public class SplashActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         Log.i(CUSTOM_AD, "Splashscreen onresume");
-        // Runs on every resume, not only once, so returning to this screen fetches config again
-        // and schedules another timeout and ad load.
-        loadRemoteConfig();
+        // Runs until the fetch has set up the ad and timeout, so a resume after that starts no
+        // second ones; a resume after a stop that dropped the fetch listener fetches again.
+        if (interstitialAd == null) loadRemoteConfig();
     }
 
     @Override

@@ -674,8 +674,8 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
      */
     private static final String PLACEMENT_UI_TAG = "m_ui";
     /**
-     * The session starts only when the status callback reports true; false only shows a "getting
-     * ready" message.
+     * The session starts only when the status callback reports true. False, or a session that fails
+     * to start, shows a message and puts the screen and stored flag back to disconnected.
      */
     public void startSession() {
         Locale locale = new Locale("", SelectedServer.countryCode);
@@ -709,10 +709,16 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
                         @Override
                         public void error(@NonNull VpnException e) {
                             showToast("Error: " + e.getMessage());
+                            disconnectVpn();
+                            resetUiDisconnected();
+                            connectionInfoText.setText("");
                         }
                     });
                 } else {
                     showToast(VPNConnectActivity.this.getResources().getString(R.string.message_getting_ready));
+                    disconnectVpn();
+                    resetUiDisconnected();
+                    connectionInfoText.setText("");
                 }
             }
         });

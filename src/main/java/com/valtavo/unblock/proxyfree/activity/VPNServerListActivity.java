@@ -129,13 +129,14 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
 
     public final void loadServers() {
         Log.i("VPN_EX", " loadServers call ");
-        // The loader stays visible until setRegions or a failure; on failure it is never hidden
-        // here, only a toast is shown.
+        // The loader stays visible until setRegions or a failure; on failure it is hidden and a
+        // toast is shown.
         showLoader();
         f0_2.b().b().c(new Callback<AvailableCountries>() {
             @Override
             public void failure(VpnException error) {
                 Log.i("VPN_EX", " loadServers call failure");
+                showServerList();
                 showError(error);
             }
 
@@ -155,8 +156,8 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
 
 
     /**
-     * Builds the displayed list on a worker thread, then notifies the adapter on the UI thread.
-     * showServerList runs at once, before the worker has finished filling the list.
+     * Builds the displayed list on a worker thread, then shows it and notifies the adapter on the
+     * UI thread. The list stays hidden while the worker fills it.
      */
     public void setRegions(List<Country> regions) {
         new Thread(new Runnable() {
@@ -184,12 +185,12 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
                     @Override
                     public void run() {
                         // notifyDataSetChanged must run on the UI thread, hence runOnUiThread.
+                        showServerList();
                         adapter.notifyDataSetChanged();
                     }
                 });
             }
         }).start();
-        showServerList();
     }
 
     public void showServerList() {
@@ -378,6 +379,12 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
         startForegroundService(context);
     }
 
+    /** Undoes startVpnService when no session was started. */
+    public void stopVpnService(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("activekey", "deactive").commit();
+        context.stopService(new Intent(context, VpnConnectDisConnectService.class));
+    }
+
     public final void startForegroundService(Context context) {
         // The foreground action is sent only on API 26+; on older versions the plain start in
         // startVpnService is the only start.
@@ -422,11 +429,13 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
                                 public void error(VpnException e) {
                                     VPNConnectActivity.connectionState = 0;
                                     showToast("Error: " + e.getMessage());
+                                    stopVpnService(getApplicationContext());
                                 }
                             });
 
                 } else {
                     showToast(getResources().getString(R.string.message_getting_ready));
+                    stopVpnService(getApplicationContext());
                 }
             }
         });
@@ -445,7 +454,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
 
     /**
      * super.onBackPressed is not called, so leaving this screen depends on the ad close callback
-     * opening VPNConnectActivity.
+     * opening VPNConnectActivity and finishing this one.
      */
     @Override
     public void onBackPressed() {
@@ -455,6 +464,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
 
                 Intent mCurrentIntent = new Intent(VPNServerListActivity.this, VPNConnectActivity.class);
                 startActivity(mCurrentIntent);
+                finish();
 
             }
         });

@@ -128,10 +128,10 @@ public class MyApplication extends MultiDexApplication {
         // The flag is raised before fetchAndActivate, so calls made during the fetch return ""
         // instead of starting a second fetch.
         AdConfig.isFetchingRemoteConfig = true;
-        // The listener is bound to the activity and is dropped if it stops first, which would
-        // leave isFetchingRemoteConfig true.
+        // The listener is not bound to the activity, so it runs and clears isFetchingRemoteConfig
+        // even if the activity stops first.
         MyApplication.getInstance().remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
+                .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
                         if (task.isSuccessful()) {

@@ -278,7 +278,7 @@ public class CustomBanner extends LinearLayout {
     public final boolean isAdsDisabled() {
         String removeAdStatus = "" + fetchRemoteValue(AdConfig.remoteAdOnOff);
         AdConfig.logAd("Remove ad global value " + removeAdStatus);
-        return removeAdStatus.trim().length() == 0 || removeAdStatus.equals("0");
+        return removeAdStatus.trim().length() == 0 || removeAdStatus.trim().equals("0");
     }
 
     public final void loadBannerAd() {
@@ -415,8 +415,9 @@ public class CustomBanner extends LinearLayout {
                     if (!fallbackNative.equals(id)) loadNativeAdInto(frameLayout, fallbackNative);
                 } else if (adTypeKey != null && adTypeKey.length() > 0) {
                     String adType = fetchRemoteValue(adTypeKey);
-                    // Only type "3" falls back to a banner when there is no native fallback key.
-                    if (adType.equals("3")) {
+                    // Only type "3" falls back to a banner when there is no native fallback key,
+                    // and only for a load that was to be shown, not a background preload.
+                    if (adType.equals("3") && frameLayout != null) {
                         loadBannerAd();
                     }
                 }

@@ -98,14 +98,24 @@ public class VpnConnectDisConnectService extends VpnService {
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         startVpnThread();
         // START_STICKY asks the system to recreate the service after it is killed. Each start
-        // command launches a new VPN thread.
+        // command stops the previous VPN thread and launches a new one.
         return START_STICKY;
     }
 
     private void startVpnThread() {
+        if (vpnThread != null) {
+            // Wait for the old thread to close its interface, so it cannot close the new one.
+            vpnThread.interrupt();
+            try {
+                vpnThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
         vpnThread = new Thread(new Runnable() {
             @Override
             public void run() {
+                DatagramChannel tunnel = null;
                 try {
                     // List of allowed packages (apps routed through the VPN)
                     String[] allowedPackages = new String[] {
@@ -134,16 +144,16 @@ public class VpnConnectDisConnectService extends VpnService {
                     // Build new VPN interface using selected apps
                     vpnInterface = builder
                             .addAddress("2001:db8::1", 64)
-                            .addRoute("192.168.1.0/255.255.255.0,192.168.10.0/255.255.255.0", 0)
+                            .addRoute("192.168.1.0", 24)
+                            .addRoute("192.168.10.0", 24)
                             .addDnsServer("192.168.1.1")
-                            .addAllowedApplication("com.android.chrome")
                             .allowBypass()
                             .establish();
 
                     FileInputStream in = new FileInputStream(vpnInterface.getFileDescriptor());
                     FileOutputStream out = new FileOutputStream(vpnInterface.getFileDescriptor());
 
-                    DatagramChannel tunnel = DatagramChannel.open();
+                    tunnel = DatagramChannel.open();
                     tunnel.connect(new InetSocketAddress("127.0.0.1", 8087));
                     // protect keeps this socket's traffic outside the VPN so it cannot loop back
                     // into the interface.
@@ -158,6 +168,9 @@ public class VpnConnectDisConnectService extends VpnService {
                 } finally {
                     // Closing the interface here ends the VPN session once the thread exits.
                     try {
+                        if (tunnel != null) {
+                            tunnel.close();
+                        }
                         if (vpnInterface != null) {
                             vpnInterface.close();
                             vpnInterface = null;
@@ -215,9 +228,9 @@ public class VpnConnectDisConnectService extends VpnService {
         intent.setPackage(this.getPackageName());
 
 
-        // Request code 1 together with FLAG_ONE_SHOT identifies this PendingIntent, and the same
-        // object is kept so onDestroy can cancel it.
-        restartServiceIntent = PendingIntent.getService(getApplicationContext(), 1, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Request code 1 identifies this PendingIntent, which stays valid for every repeat, and the
+        // same object is kept so onDestroy can cancel it.
+        restartServiceIntent = PendingIntent.getService(getApplicationContext(), 1, intent, PendingIntent.FLAG_IMMUTABLE);
         alarmManager = (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);
         // The first restart fires 5 s after scheduling and then repeats every 60 s on elapsed real
         // time, which does not wake the device.

@@ -79,6 +79,16 @@ public class HomeTest {
     }
 
     @Test
+    public void fetchEndsEvenIfTheScreenStopsFirst() {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        AdConfig.shouldFetchRemoteConfig = true;
+        MyApplication.getInstance().getConfigValue(screen.get(), AdConfig.remoteAdOnOff);
+        screen.pause().stop();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", MyApplication.getInstance().getConfigValue(screen.get(), AdConfig.remoteAdOnOff));
+    }
+
+    @Test
     public void startWithAccessOpensConnectAfterAd() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 "enabled_notification_listeners",

@@ -1,9 +1,11 @@
 package com.valtavo.unblock.proxyfree.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.anchorfree.sdk.UnifiedSDK;
@@ -20,9 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.AbstractList;
+import java.util.concurrent.CountDownLatch;
+
 import ads2.AdConfig;
 import auth.AuthMethod;
 import callbacks.Callback;
+import data.Country;
 import exceptions.VpnException;
 import model.User;
 import utils.SelectedServer;
@@ -74,5 +80,42 @@ public class ServerListTest {
         Robolectric.buildActivity(VPNServerListActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertEquals("User unauthorized", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listShowsOnlyOnceFilled() throws Exception {
+        VPNServerListActivity activity = Robolectric.buildActivity(VPNServerListActivity.class).setup().get();
+        CountDownLatch filling = new CountDownLatch(1);
+        activity.showLoader();
+        activity.setRegions(new AbstractList<Country>() {
+            public Country get(int i) {
+                try {
+                    filling.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                return new Country("US");
+            }
+
+            public int size() {
+                return 1;
+            }
+        });
+        assertEquals(View.GONE, activity.serverList.getVisibility());
+        filling.countDown();
+        for (int i = 0; i < 200 && activity.serverList.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, activity.serverList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backReturnsToConnectAfterAdAndCloses() {
+        VPNServerListActivity activity = Robolectric.buildActivity(VPNServerListActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        HomeTest.opensAfterAd(VPNConnectActivity.class);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -49,6 +49,8 @@ public class SettingsTest {
     public void backAndToolbarArrowReturnToConnectAfterAd() {
         settings.onBackPressed();
         HomeTest.opensAfterAd(VPNConnectActivity.class);
+        assertTrue(settings.isFinishing());
+        open();
         settings.toolbar.getTouchables().get(0).performClick();
         HomeTest.opensAfterAd(VPNConnectActivity.class);
     }

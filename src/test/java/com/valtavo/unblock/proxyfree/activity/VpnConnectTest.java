@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -90,6 +91,25 @@ public class VpnConnectTest {
         assertEquals(VPNState.IDLE, UnifiedSDK.b().a().getState());
         assertEquals(View.VISIBLE, VPNConnectActivity.connectButton.getVisibility());
         assertEquals("00:00:00", activity.timerText.getText().toString());
+        assertEquals("deactive", PreferenceManager.getDefaultSharedPreferences(activity).getString("activekey", ""));
+    }
+
+    @Test
+    public void startWithoutSignInStaysDisconnected() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        VPNConnectActivity activity = open();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        VPNConnectActivity.connectButton.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        click(ShadowDialog.getLatestDialog(), R.id.tvConnect);
+
+        assertEquals(activity.getString(R.string.message_getting_ready), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, VPNConnectActivity.connectionState);
+        assertEquals("", VPNConnectActivity.connectionInfoText.getText().toString());
+        assertEquals(View.VISIBLE, VPNConnectActivity.connectButton.getVisibility());
         assertEquals("deactive", PreferenceManager.getDefaultSharedPreferences(activity).getString("activekey", ""));
     }
 

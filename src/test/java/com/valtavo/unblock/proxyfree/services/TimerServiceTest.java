@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -36,6 +37,18 @@ public class TimerServiceTest {
         assertEquals(VpnConnectDisConnectService.timerAction, last.getAction());
         assertEquals("00:00:03", last.getStringExtra("time"));
         service.destroy();
+    }
+
+    @Test
+    public void restartAlarmStartsTheServiceOnEveryRepeat() throws Exception {
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        Robolectric.buildService(VpnConnectDisConnectService.class).create();
+        PendingIntent restart = shadowOf(alarms).getNextScheduledAlarm().operation;
+        for (int repeat = 0; repeat < 2; repeat++) {
+            restart.send();
+            assertEquals(VpnConnectDisConnectService.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        }
     }
 
     @Test
