@@ -79,8 +79,4 @@ public class SessionConfig {
             return new SessionConfig(this);
         }
     }
-
-    /** The same builder under its obfuscated name. */
-    public static class b_2 extends Builder {
-    }
 }

@@ -21,7 +21,7 @@ public class UnifiedSDKConfig {
         }
 
         /** Build. */
-        public UnifiedSDKConfig a() {
+        public UnifiedSDKConfig build() {
             return new UnifiedSDKConfig(flag);
         }
     }

@@ -421,7 +421,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
      */
     public void stopSession() {
         countryNameText.setText("");
-        UnifiedSDK.b().a().b(PLACEMENT_UI_TAG, new CompletableCallback() {
+        UnifiedSDK.getInstance().getVPN().stop(PLACEMENT_UI_TAG, new CompletableCallback() {
             @Override
             public void complete() {
                 onSessionClosed(VPNConnectActivity.this);
@@ -524,7 +524,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
     @Override
     public void onStart() {
         super.onStart();
-        UnifiedSDK.a(this);
+        UnifiedSDK.addVpnStateListener(this);
     }
 
 
@@ -582,7 +582,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
      * other states and failures do nothing.
      */
     public final void observeConnectionState() {
-        UnifiedSDK.f(new Callback<VPNState>() {
+        UnifiedSDK.getVpnState(new Callback<VPNState>() {
             @Override
             public void failure(@NonNull VpnException e) {
 
@@ -598,7 +598,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
                             .smallIconId(R.drawable.icon)
                             .channelId("CHANNEL_ID_ACTIVITY")
                             .build();
-                    UnifiedSDK.g(notificationConfig);
+                    UnifiedSDK.update(notificationConfig);
                 }
             }
         });
@@ -694,7 +694,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
                     LinkedList<String> bypassDomains = new LinkedList<>();
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
-                    UnifiedSDK.b().a().a(new SessionConfig.Builder()
+                    UnifiedSDK.getInstance().getVPN().start(new SessionConfig.Builder()
                             .v(PLACEMENT_UI_TAG)
                             .x(SelectedServer.countryCode)
                             .w(FREE_VPN_TRANSPORT)
@@ -737,7 +737,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
      * The requested status comes back through the callback.
      */
     public final void requestVpnStatus(Callback<Boolean> callback) {
-        UnifiedSDK.b().b().a(callback);
+        UnifiedSDK.getInstance().getBackend().isLoggedIn(callback);
     }
 
     /**
@@ -845,7 +845,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
      * Signs in anonymously; success needs no further work here.
      */
     public void loginUser() {
-        UnifiedSDK.b().b().d(AuthMethod.anonymous(), new Callback<User>() {
+        UnifiedSDK.getInstance().getBackend().login(AuthMethod.anonymous(), new Callback<User>() {
             @Override
             public void failure(final @NonNull VpnException e) {
                 Toast.makeText(VPNConnectActivity.this, "Login Error", Toast.LENGTH_SHORT).show();

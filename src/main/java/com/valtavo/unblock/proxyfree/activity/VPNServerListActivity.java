@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
-import com.anchorfree.sdk.f0_2;
+import com.anchorfree.sdk.UnifiedSDK;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.valtavo.unblock.proxyfree.R;
 import com.valtavo.unblock.proxyfree.customads.CustomBanner;
@@ -95,7 +95,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
     @Override
     public void onStart() {
         super.onStart();
-        f0_2.a(this);
+        UnifiedSDK.addVpnStateListener(this);
     }
 
     public final void bindViews() {
@@ -124,7 +124,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
     }
 
     public final void requestPermission(Callback<Boolean> listener) {
-        f0_2.b().b().a(listener);
+        UnifiedSDK.getInstance().getBackend().isLoggedIn(listener);
     }
 
     public final void loadServers() {
@@ -132,7 +132,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
         // The loader stays visible until setRegions or a failure; on failure it is hidden and a
         // toast is shown.
         showLoader();
-        f0_2.b().b().c(new Callback<AvailableCountries>() {
+        UnifiedSDK.getInstance().getBackend().countries(new Callback<AvailableCountries>() {
             @Override
             public void failure(VpnException error) {
                 Log.i("VPN_EX", " loadServers call failure");
@@ -279,7 +279,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
     }
 
     public final void observeVpnState() {
-        f0_2.f(new Callback<VPNState>() {
+        UnifiedSDK.getVpnState(new Callback<VPNState>() {
             @Override
             public void failure(VpnException e) {
             }
@@ -290,7 +290,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
                 // screen is closed; other states leave it open. A failed query is ignored.
                 if (vpnState == VPNState.CONNECTING_VPN || vpnState == VPNState.CONNECTED) {
                     createNotificationChannel3();
-                    f0_2.g(NotificationConfig
+                    UnifiedSDK.update(NotificationConfig
                             .newBuilder()
                             .title(VPNServerListActivity.this.getResources().getString(R.string.app_name))
                             .inConnected(VPNServerListActivity.this.getResources().getString(R.string.app_name), getResources().getString(R.string.message_start_surfing))
@@ -411,8 +411,8 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
                     LinkedList<String> exclusions = new LinkedList<>();
                     exclusions.add("*facebook.com");
                     exclusions.add("*wtfismyip.com");
-                    f0_2.b().a()
-                            .a(new SessionConfig.b_2()
+                    UnifiedSDK.getInstance().getVPN()
+                            .start(new SessionConfig.Builder()
                                     .v("m_ui")
                                     .x(SelectedServer.countryCode)
                                     .w("hydra")

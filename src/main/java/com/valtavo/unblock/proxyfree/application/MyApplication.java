@@ -10,9 +10,8 @@ import androidx.multidex.MultiDexApplication;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.NotificationConfig;
+import com.anchorfree.sdk.UnifiedSDK;
 import com.anchorfree.sdk.UnifiedSDKConfig;
-import com.anchorfree.sdk.f0_2;
-import com.anchorfree.sdk.g0_2;
 import com.google.firebase.FirebaseApp;
 import com.valtavo.unblock.proxyfree.R;
 import com.valtavo.unblock.proxyfree.customads.AppOpenManager;
@@ -35,7 +34,7 @@ import com.google.android.gms.tasks.Task;
 public class MyApplication extends MultiDexApplication {
     public static MyApplication instance;
     public static String privacyPolicyUrl = "https://privacy.example/policy";
-    public g0_2 vpnClient;
+    public UnifiedSDK vpnClient;
     public RemoteConfigClient remoteConfig;
 
     public static MyApplication getInstance() {
@@ -85,12 +84,12 @@ public class MyApplication extends MultiDexApplication {
         // already exists on API 26+.
         createNotificationChannel4();
 
-        vpnClient = f0_2.c(ClientInfo.newBuilder()
+        vpnClient = UnifiedSDK.getInstance(ClientInfo.newBuilder()
                 .c("https://d2isj403unfbyl.cloudfront.net")
                 .e("YOUR_CARRIER_ID")
                 .d(), UnifiedSDKConfig.newBuilder()
-                .b(false).a());
-        f0_2.g(NotificationConfig.newBuilder()
+                .b(false).build());
+        UnifiedSDK.update(NotificationConfig.newBuilder()
                 .title(MyApplication.this.getResources().getString(R.string.app_name))
                 .inConnecting(getResources().getString(R.string.app_name),getResources().getString(R.string.state_connecting))
                 .smallIconId(R.drawable.icon)

@@ -44,7 +44,7 @@ public class ServerListTest {
 
     @Test
     public void pickCountryAndConnect() throws Exception {
-        UnifiedSDK.b().b().d(AuthMethod.anonymous(), new Callback<User>() {
+        UnifiedSDK.getInstance().getBackend().login(AuthMethod.anonymous(), new Callback<User>() {
             public void success(User user) {
             }
 
@@ -69,8 +69,8 @@ public class ServerListTest {
         activity.serverList.findViewHolderForAdapterPosition(3).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConnect).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(VPNState.CONNECTED, UnifiedSDK.b().a().getState());
-        assertEquals("DE", UnifiedSDK.b().a().getSession().getVirtualLocation());
+        assertEquals(VPNState.CONNECTED, UnifiedSDK.getInstance().getVPN().getState());
+        assertEquals("DE", UnifiedSDK.getInstance().getVPN().getSession().getVirtualLocation());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConnectedActivity.class.getName(), started.getComponent().getClassName());
     }

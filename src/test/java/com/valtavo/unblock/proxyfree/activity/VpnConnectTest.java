@@ -70,8 +70,8 @@ public class VpnConnectTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         click(ShadowDialog.getLatestDialog(), R.id.tvConnect);
 
-        assertEquals(VPNState.CONNECTED, UnifiedSDK.b().a().getState());
-        SessionConfig session = UnifiedSDK.b().a().getSession();
+        assertEquals(VPNState.CONNECTED, UnifiedSDK.getInstance().getVPN().getState());
+        SessionConfig session = UnifiedSDK.getInstance().getVPN().getSession();
         assertEquals("DE", session.getVirtualLocation());
         assertEquals("hydra", session.getTransport());
         assertEquals(Arrays.asList("*facebook.com", "*wtfismyip.com"), session.getTrafficRules().get(0).getDomains());
@@ -88,7 +88,7 @@ public class VpnConnectTest {
 
         VPNConnectActivity.disconnectButton.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.disconnect);
-        assertEquals(VPNState.IDLE, UnifiedSDK.b().a().getState());
+        assertEquals(VPNState.IDLE, UnifiedSDK.getInstance().getVPN().getState());
         assertEquals(View.VISIBLE, VPNConnectActivity.connectButton.getVisibility());
         assertEquals("00:00:00", activity.timerText.getText().toString());
         assertEquals("deactive", PreferenceManager.getDefaultSharedPreferences(activity).getString("activekey", ""));

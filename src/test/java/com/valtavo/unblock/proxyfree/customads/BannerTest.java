@@ -121,7 +121,7 @@ public class BannerTest {
         Robolectric.buildActivity(HomeActivity.class).create().start().postCreate(null).resume();
         assertTrue(idles());
 
-        UnifiedSDK.b().b().d(AuthMethod.anonymous(), new Callback<User>() {
+        UnifiedSDK.getInstance().getBackend().login(AuthMethod.anonymous(), new Callback<User>() {
             public void success(User user) {
             }
 
