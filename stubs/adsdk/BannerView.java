@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner view under the names CustomBannerView uses; loadAd is BaseAdView.b.
+// Stand-in for the ad SDK's banner view under the name CustomBannerView uses (see BannerAdView).
 package adsdk;
 
 import android.content.Context;
@@ -6,9 +6,5 @@ import android.content.Context;
 public class BannerView extends BannerAdView {
     public BannerView(Context context) {
         super(context);
-    }
-
-    public void loadAd(AdLoadRequest request) {
-        b(request);
     }
 }

@@ -302,11 +302,11 @@ public class CustomBannerView extends LinearLayout {
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             VideoController videoController = nativeAd.getMediaContent().getVideoController();
-            if (videoController.a()) {
+            if (videoController.hasVideoContent()) {
                 videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onVideoEnd() {
+                        super.onVideoEnd();
                     }
                 });
             }

@@ -1,4 +1,4 @@
-// Stand-in for the loading-indicator library (not served): a plain view that i() shows and h() hides.
+// Stand-in for the loading-indicator library (not served): a plain view that show() shows and hide() hides.
 package com.wang.avi;
 
 import android.content.Context;
@@ -10,13 +10,11 @@ public class AVLoadingIndicatorView extends View {
         super(context, attrs);
     }
 
-    /** Show. */
-    public void i() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    /** Hide. */
-    public void h() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's service (not served): each Intent that reaches it is a
 // message (extras "from", "title", "body") handed to onMessageReceived, or, with extra "token", a
-// new token handed to s(String).
+// new token handed to onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -13,14 +13,13 @@ public abstract class FirebaseMessagingService extends Service {
     public void onMessageReceived(PushMessage message) {
     }
 
-    /** New token. */
-    public void s(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.hasExtra("token")) {
-            s(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
         } else if (intent != null) {
             onMessageReceived(new PushMessage(intent.getStringExtra("from"),
                     intent.getStringExtra("title"), intent.getStringExtra("body")));

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner base view: a blank view; b() loads, failing on an empty ad unit id. No network.
+// Stand-in for the ad SDK's banner base view: a blank view; loadAd() loads, failing on an empty ad unit id. No network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ public class BaseAdView extends FrameLayout {
     }
 
     /** Loads a blank banner; the listener set by the time the main looper runs hears the result. */
-    public void b(AdLoadRequest request) {
+    public void loadAd(AdLoadRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
             if (adUnitId == null || adUnitId.isEmpty()) {

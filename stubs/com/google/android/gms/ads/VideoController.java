@@ -1,10 +1,10 @@
-// Stand-in for the ad SDK's video controller; a() is hasVideoContent, false for the blank media of the stand-in's ads.
+// Stand-in for the ad SDK's video controller (hasVideoContent is false for the blank media of the stand-in's ads).
 package com.google.android.gms.ads;
 
 public class VideoController {
     private VideoLifecycleCallbacks callbacks;
 
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
@@ -12,8 +12,7 @@ public class VideoController {
         this.callbacks = callbacks;
     }
 
-    /** a() is onVideoEnd. */
     public abstract static class VideoLifecycleCallbacks {
-        public void a() {}
+        public void onVideoEnd() {}
     }
 }

@@ -150,7 +150,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
 
     public final void showLoader() {
         loaderContainer.setVisibility(View.VISIBLE);
-        loader.i();
+        loader.show();
         serverList.setVisibility(View.GONE);
     }
 
@@ -194,7 +194,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
     }
 
     public void showServerList() {
-        loader.h();
+        loader.hide();
         loaderContainer.setVisibility(View.GONE);
         serverList.setVisibility(View.VISIBLE);
     }

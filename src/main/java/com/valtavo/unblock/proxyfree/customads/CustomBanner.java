@@ -155,11 +155,11 @@ public class CustomBanner extends LinearLayout {
             }
             VideoController vc = Objects.requireNonNull(ad.getMediaContent()).getVideoController();
 
-            if (vc.a()) {
+            if (vc.hasVideoContent()) {
                 vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onVideoEnd() {
+                        super.onVideoEnd();
                     }
                 });
             }
@@ -303,7 +303,7 @@ public class CustomBanner extends LinearLayout {
                 final BaseAdView adView = new BannerAdView(activity);
                 adView.setAdSize(getAdSize());
                 adView.setAdUnitId(id);
-                adView.b(new AdConfig().createAdRequest());
+                adView.loadAd(new AdConfig().createAdRequest());
                 adView.setAdListener(new AdEventListener() {
                     @Override
                     public void onAdClicked() {
@@ -329,7 +329,7 @@ public class CustomBanner extends LinearLayout {
                             final BaseAdView fallbackAdView = new BannerAdView(activity);
                             fallbackAdView.setAdSize(getAdSize());
                             fallbackAdView.setAdUnitId(fallbackId);
-                            fallbackAdView.b(new AdConfig().createAdRequest());
+                            fallbackAdView.loadAd(new AdConfig().createAdRequest());
                             frameLayout.removeAllViews();
                             frameLayout.addView(fallbackAdView);
                         }

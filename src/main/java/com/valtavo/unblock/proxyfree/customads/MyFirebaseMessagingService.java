@@ -38,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Called with a refreshed registration token.
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         AdConfig.logAd("Refreshed token received");
 
         sendRegistrationToServer(token);
