@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad listener; onLoadFailed and onImpression are CustomBannerView's names for onAdFailedToLoad and onAdImpression.
+// Stand-in for the ad SDK's ad listener.
 package adsdk;
 
 public abstract class AdEventListener {
@@ -10,15 +10,7 @@ public abstract class AdEventListener {
 
     public void onAdLoaded() {}
 
-    public void onAdFailedToLoad(AdLoadError error) {
-        onLoadFailed(error);
-    }
+    public void onAdFailedToLoad(AdLoadError error) {}
 
-    public void onLoadFailed(LoadFailure error) {}
-
-    public void onAdImpression() {
-        onImpression();
-    }
-
-    public void onImpression() {}
+    public void onAdImpression() {}
 }

@@ -1,8 +1,14 @@
-// Stand-in for the ad SDK's load error under the name CustomBanner uses (see LoadFailure).
+// Stand-in for the ad SDK's load error (the ad SDK is not served).
 package adsdk;
 
-public class AdLoadError extends LoadFailure {
+public class AdLoadError {
+    private final String message;
+
     public AdLoadError(String message) {
-        super(message);
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -6,13 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import nativeads.LoadedNativeAd;
+import nativeads.NativeOptions;
 
 public class NativeAdLoader {
     private final String adUnitId;
     private OnNativeAdLoadedListener onLoaded;
     private AdEventListener listener;
 
-    NativeAdLoader(String adUnitId) {
+    private NativeAdLoader(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
@@ -35,11 +36,7 @@ public class NativeAdLoader {
         final NativeAdLoader loader;
 
         public Builder(Context context, String adUnitId) {
-            this(new NativeAdLoader(adUnitId));
-        }
-
-        Builder(NativeAdLoader loader) {
-            this.loader = loader;
+            loader = new NativeAdLoader(adUnitId);
         }
 
         public Builder forNativeAd(OnNativeAdLoadedListener l) {
@@ -49,6 +46,10 @@ public class NativeAdLoader {
 
         public Builder withAdListener(AdEventListener l) {
             loader.listener = l;
+            return this;
+        }
+
+        public Builder withOptions(NativeOptions options) {
             return this;
         }
 

@@ -21,10 +21,10 @@ import com.valtavo.unblock.proxyfree.R;
 import com.valtavo.unblock.proxyfree.application.MyApplication;
 
 import adsdk.AdEventListener;
+import adsdk.AdLoadError;
+import adsdk.BannerAdView;
 import adsdk.BannerSize;
-import adsdk.BannerView;
-import adsdk.LoadFailure;
-import adsdk.NativeLoader;
+import adsdk.NativeAdLoader;
 
 import java.util.Objects;
 
@@ -172,7 +172,7 @@ public class CustomBannerView extends LinearLayout {
         removeAllViews();
         // Create an ad.
         try {
-            BannerView adView = new BannerView(activity);
+            BannerAdView adView = new BannerAdView(activity);
             adView.setAdSize(getAdSize());
             adView.setAdUnitId(bannerValue);
             addView(adView);
@@ -211,10 +211,10 @@ public class CustomBannerView extends LinearLayout {
     }
 
     public final void loadNative(FrameLayout container, String adUnitId) {
-        new NativeLoader.Builder(activity, adUnitId).forNativeAd(ad -> setNativeAdAndShow(container, ad)).withOptions(new NativeOptions.Builder().setOption(1).build()).withListener(new AdEventListener() {
+        new NativeAdLoader.Builder(activity, adUnitId).forNativeAd(ad -> setNativeAdAndShow(container, ad)).withOptions(new NativeOptions.Builder().setOption(1).build()).withAdListener(new AdEventListener() {
             @Override
-            public void onLoadFailed(LoadFailure loadAdError) {
-                super.onLoadFailed(loadAdError);
+            public void onAdFailedToLoad(AdLoadError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 // On failure the fallback unit is tried once with the same container. If that unit
                 // also fails, nothing more is loaded.
                 if (fallbackKey.length() > 0) {
@@ -238,8 +238,8 @@ public class CustomBannerView extends LinearLayout {
             }
 
             @Override
-            public void onImpression() {
-                super.onImpression();
+            public void onAdImpression() {
+                super.onAdImpression();
 
                 AdConfig.logAd("Native ad onAdImpression");
 
@@ -247,7 +247,7 @@ public class CustomBannerView extends LinearLayout {
                 // refreshes the shared cache without showing it.
                 loadNative(null, adUnitId);
             }
-        }).build().load(new AdConfig().createAdRequest());
+        }).build().loadAd(new AdConfig().createAdRequest());
     }
 
     private void setNativeAdAndShow(FrameLayout container, LoadedNativeAd ad) {
