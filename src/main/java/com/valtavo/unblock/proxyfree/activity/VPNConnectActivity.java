@@ -35,7 +35,7 @@ import com.valtavo.unblock.proxyfree.R;
 import com.valtavo.unblock.proxyfree.customads.CustomBanner;
 import com.valtavo.unblock.proxyfree.services.VpnConnectDisConnectService;
 
-import hydra.HydraTransportException;
+import hydra.HydraVpnTransportException;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -635,9 +635,9 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
             } else if (error instanceof VpnPermissionDeniedException) {
                 // user has canceled vpn permissions
                 errorMessage = "User canceled to grant freevpn permissions";
-            } else if (error instanceof HydraTransportException) {
+            } else if (error instanceof HydraVpnTransportException) {
                 // transport error
-                VpnTransportException transportError = (HydraTransportException) error;
+                VpnTransportException transportError = (HydraVpnTransportException) error;
                 // These two transport codes get their own message; every other code gets the
                 // generic transport text.
                 if (transportError.getCode() == 181) {

@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import ads2.AdConfig;
 import exceptions.NetworkRelatedException;
-import hydra.HydraTransportException;
+import hydra.HydraVpnTransportException;
 import utils.SelectedServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +125,7 @@ public class VpnConnectTest {
     @Test
     public void vpnErrorsShowTheirMessages() {
         VPNConnectActivity activity = open();
-        activity.vpnError(new HydraTransportException(181, "lost"));
+        activity.vpnError(new HydraVpnTransportException(181, "lost"));
         assertEquals("Connection with freevpn server was lost", ShadowToast.getTextOfLatestToast());
         activity.vpnError(new PartnerApiException("NOT_AUTHORIZED"));
         assertEquals("User unauthorized", ShadowToast.getTextOfLatestToast());
