@@ -192,22 +192,22 @@ public class CustomPermissionActivity extends AppCompatActivity {
         int offset = dpToPx(this, 125.0f);
         this.handImage.setTranslationY(offset);
         this.handImage.setTranslationX(-offset / 2);
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.handImage, "alpha", new float[]{1.0f});
-        alphaAnimator.setDuration(250);
-        ObjectAnimator alphaAnimator2 = ObjectAnimator.ofFloat(this.nameText, "alpha", new float[]{1.0f});
-        alphaAnimator2.setDuration(250);
-        ObjectAnimator alphaAnimator3 = ObjectAnimator.ofFloat(this.tutorialSwitch, "alpha", new float[]{1.0f});
-        alphaAnimator3.setDuration(250);
-        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(this.handImage, "translationY", new float[]{0.0f});
+        ObjectAnimator handAlphaAnimator = ObjectAnimator.ofFloat(this.handImage, "alpha", 1.0f);
+        handAlphaAnimator.setDuration(250);
+        ObjectAnimator nameAlphaAnimator = ObjectAnimator.ofFloat(this.nameText, "alpha", 1.0f);
+        nameAlphaAnimator.setDuration(250);
+        ObjectAnimator switchAlphaAnimator = ObjectAnimator.ofFloat(this.tutorialSwitch, "alpha", 1.0f);
+        switchAlphaAnimator.setDuration(250);
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(this.handImage, "translationY", 0.0f);
         translationYAnimator.setDuration(600);
-        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(this.handImage, "translationX", new float[]{0.0f});
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(this.handImage, "translationX", 0.0f);
         translationXAnimator.setDuration(600);
         // Not added to the set below, so it never runs
-        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(this, "rotationX", new float[]{-60.0f, 0.0f});
+        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(this, "rotationX", -60.0f, 0.0f);
         rotationAnimator.setDuration(600);
         rotationAnimator.setInterpolator(new AccelerateInterpolator());
         this.animatorSet = new AnimatorSet();
-        this.animatorSet.playTogether(new Animator[]{alphaAnimator3, alphaAnimator2, alphaAnimator, translationYAnimator, translationXAnimator});
+        this.animatorSet.playTogether(switchAlphaAnimator, nameAlphaAnimator, handAlphaAnimator, translationYAnimator, translationXAnimator);
         this.animatorSet.setStartDelay(700);
         // The switch is unchecked at start and checked at end, so it seems to flip as the hand
         // arrives.

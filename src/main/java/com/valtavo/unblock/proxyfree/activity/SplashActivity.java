@@ -173,7 +173,7 @@ public class SplashActivity extends AppCompatActivity {
         MyApplication.getInstance().remoteConfig.fetchAndActivate().addOnCompleteListener(this, task -> onRemoteConfigFetched(task));
 
 
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task1 -> onTokenFetched(task1));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> onTokenFetched(task));
     }
 
     /**

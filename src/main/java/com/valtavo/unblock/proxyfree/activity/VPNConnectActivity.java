@@ -98,7 +98,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
      * The values only need to differ from each other; they are compared, never sent anywhere.
      */
     private static final int ACTION_CONNECT = 102;
-    private static final int ACTION_DISCONNECT = 103;
+    private static final int ACTION_SERVER_LIST = 103;
 
 
 
@@ -174,14 +174,14 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
 
         disconnectButton.setOnClickListener(v-> showDisconnectDialog());
 
-        countryFlagImage.setOnClickListener(v -> onConnectClicked());
+        countryFlagImage.setOnClickListener(v -> onSelectCountryClicked());
     }
 
     /**
      * Opens the server list behind an ad. It is blocked while the label reads connected, so the
      * server cannot change under a live session.
      */
-    public void onConnectClicked() {
+    public void onSelectCountryClicked() {
 
         if (!NetworkUtil.isConnected(this)) {
             showNoConnectionDialog();
@@ -194,7 +194,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
             return;
         }
         // This value is what makes the exit ad's close or failure callback open the server list.
-        pendingAction = ACTION_DISCONNECT;
+        pendingAction = ACTION_SERVER_LIST;
         adController.showAd(AdConfig.remoteVpnServerListInterAdOnOff, AdConfig.interstitialMiddle);
     }
 
@@ -306,7 +306,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
         // Ads and ad managers are rebuilt on every resume, replacing the listeners set last time.
         loadTopBanner();
         loadBottomBanner();
-        initConnectionManager();
+        initServerListAd();
         initInterstitialAd();
 
     }
@@ -674,22 +674,22 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
      */
     private static final String PLACEMENT_UI_TAG = "m_ui";
     /**
-     * The session starts only when the status callback reports true. False, or a session that fails
+     * The session starts only when the sign-in check reports true. False, or a session that fails
      * to start, shows a message and puts the screen and stored flag back to disconnected.
      */
     public void startSession() {
         Locale locale = new Locale("", SelectedServer.countryCode);
         countryNameText.setText(locale.getDisplayCountry());
 
-        requestVpnStatus(new Callback<Boolean>() {
+        isLoggedIn(new Callback<Boolean>() {
             @Override
             public void failure(final @NonNull VpnException e) {
                 showErrorMessage(e);
             }
 
             @Override
-            public void success(@NonNull Boolean granted) {
-                if (granted) {
+            public void success(@NonNull Boolean loggedIn) {
+                if (loggedIn) {
                     // Traffic to these domain patterns skips the tunnel.
                     LinkedList<String> bypassDomains = new LinkedList<>();
                     bypassDomains.add("*facebook.com");
@@ -734,9 +734,9 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
     }
 
     /**
-     * The requested status comes back through the callback.
+     * Whether the SDK's user is signed in comes back through the callback.
      */
-    public final void requestVpnStatus(Callback<Boolean> callback) {
+    public final void isLoggedIn(Callback<Boolean> callback) {
         UnifiedSDK.getInstance().getBackend().isLoggedIn(callback);
     }
 
@@ -802,7 +802,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
         });
     }
 
-    public final void initConnectionManager() {
+    public final void initServerListAd() {
         adController = new ExitAdManager(this);
         adController.loadAd(AdConfig.remoteVpnConnectInterAdOnOff, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
         // Whether the ad closes or fails, the server-list flow continues, so ads never block
@@ -834,7 +834,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
     }
 
     public final void openServerList() {
-        if (pendingAction == ACTION_DISCONNECT) {
+        if (pendingAction == ACTION_SERVER_LIST) {
             Intent i = new Intent(VPNConnectActivity.this, VPNServerListActivity.class);
             startActivity(i);
         }

@@ -123,7 +123,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
         loadServers();
     }
 
-    public final void requestPermission(Callback<Boolean> listener) {
+    public final void isLoggedIn(Callback<Boolean> listener) {
         UnifiedSDK.getInstance().getBackend().isLoggedIn(listener);
     }
 
@@ -215,13 +215,13 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
             } else if (e instanceof VpnPermissionDeniedException) {
                 message = "User canceled to grant freevpn permissions";
             } else if (e instanceof HydraVpnTransportException) {
-                HydraVpnTransportException snxTransportException = (HydraVpnTransportException) e;
+                HydraVpnTransportException transportException = (HydraVpnTransportException) e;
 
                 // Only transport codes 191 and 181 get specific messages; every other code falls
                 // to the generic transport message.
-                if (snxTransportException.getCode() == 191) {
+                if (transportException.getCode() == 191) {
                     message = "Client traffic exceeded";
-                } else if (snxTransportException.getCode() == 181) {
+                } else if (transportException.getCode() == 181) {
                     message = "Connection with freevpn server was lost";
                 } else {
                     message = "Error in VPN transport";
@@ -262,7 +262,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
         observeVpnState();
     }
 
-    public void createNotificationChannel3() {
+    public void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getResources().getString(R.string.app_name);
@@ -289,7 +289,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
                 // While connecting or connected, the connected notification is configured and this
                 // screen is closed; other states leave it open. A failed query is ignored.
                 if (vpnState == VPNState.CONNECTING_VPN || vpnState == VPNState.CONNECTED) {
-                    createNotificationChannel3();
+                    createNotificationChannel();
                     UnifiedSDK.update(NotificationConfig
                             .newBuilder()
                             .title(VPNServerListActivity.this.getResources().getString(R.string.app_name))
@@ -363,18 +363,18 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
         startVpnService(this.getApplicationContext());
         isTunnelUp();
         startVpnSession();
-        Intent mHomeIntent = new Intent(this, ConnectedActivity.class);
-        startActivity(mHomeIntent);
+        Intent intent = new Intent(this, ConnectedActivity.class);
+        startActivity(intent);
     }
 
     public void startVpnService(Context context) {
-        final SharedPreferences pref2 = PreferenceManager.getDefaultSharedPreferences(context);
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         context.startService(new Intent(context, VpnConnectDisConnectService.class));
-        SharedPreferences.Editor savekey2 = pref2.edit();
-        savekey2.putString("activekey", "active");
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("activekey", "active");
         // commit writes synchronously, so "activekey" is stored before the foreground start intent
         // is sent.
-        savekey2.commit();
+        editor.commit();
 
         startForegroundService(context);
     }
@@ -397,17 +397,17 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
 
     public void startVpnSession() {
 
-        requestPermission(new Callback<Boolean>() {
+        isLoggedIn(new Callback<Boolean>() {
             @Override
             public void failure(VpnException e) {
                 showError(e);
             }
 
             @Override
-            public void success(Boolean granted) {
-                // The session starts only after permission is granted. Domains matching the two
+            public void success(Boolean loggedIn) {
+                // The session starts only when signed in. Domains matching the two
                 // wildcard patterns bypass the tunnel.
-                if (granted) {
+                if (loggedIn) {
                     LinkedList<String> exclusions = new LinkedList<>();
                     exclusions.add("*facebook.com");
                     exclusions.add("*wtfismyip.com");

@@ -54,7 +54,7 @@ public class MyApplication extends MultiDexApplication {
             }
         });
     }
-    public final void createNotificationChannel4() {
+    public final void createNotificationChannel() {
 
         // Create the NotificationChannel, but only on API 26+
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -82,7 +82,7 @@ public class MyApplication extends MultiDexApplication {
     public void initVpnSdk() {
         // The channel is created first so the notification config below refers to a channel that
         // already exists on API 26+.
-        createNotificationChannel4();
+        createNotificationChannel();
 
         vpnClient = UnifiedSDK.getInstance(ClientInfo.newBuilder()
                 .c("https://d2isj403unfbyl.cloudfront.net")

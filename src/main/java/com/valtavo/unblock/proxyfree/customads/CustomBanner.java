@@ -207,7 +207,7 @@ public class CustomBanner extends LinearLayout {
             // Any value other than empty or "0" turns the border on. The border is the background
             // colour showing through the padding.
             if (borderStatus.length() != 0 && !borderStatus.equals("0")) {
-                int btnwidth;
+                int borderWidth;
                 // A color or number that cannot be parsed is caught, and the padding step is
                 // skipped along with it.
                 try {
@@ -217,16 +217,16 @@ public class CustomBanner extends LinearLayout {
                     } else {
                         this.setBackgroundColor(Color.WHITE);
                     }
-                    String strBtnwidth = fetchRemoteValue(AdConfig.remoteShowBannerDpSize);
-                    if (strBtnwidth != null && strBtnwidth.length() > 0) {
-                        int width = Integer.parseInt(strBtnwidth);
-                        btnwidth = AdConfig.dpToPx(activity, width);
+                    String borderWidthValue = fetchRemoteValue(AdConfig.remoteShowBannerDpSize);
+                    if (borderWidthValue != null && borderWidthValue.length() > 0) {
+                        int width = Integer.parseInt(borderWidthValue);
+                        borderWidth = AdConfig.dpToPx(activity, width);
                     } else {
                         // When no size is configured, the border defaults to 2 dp on each side.
-                        btnwidth = AdConfig.dpToPx(activity, 2);
+                        borderWidth = AdConfig.dpToPx(activity, 2);
                     }
 
-                    this.setPadding(btnwidth, btnwidth, btnwidth, btnwidth);
+                    this.setPadding(borderWidth, borderWidth, borderWidth, borderWidth);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -368,7 +368,7 @@ public class CustomBanner extends LinearLayout {
      * Type "4", or null, reuses a cached native ad if one exists. Types "2" and "3" always request
      * a new one.
      */
-    public final void loadNativeOrBanner(String i) {
+    public final void loadNativeOrBanner(String adType) {
         if (!isAdsDisabled()) {
             String id = fetchRemoteValue(nativeKey);
             final FrameLayout frameLayout = new FrameLayout(activity);
@@ -385,7 +385,7 @@ public class CustomBanner extends LinearLayout {
             this.removeAllViews();
             this.addView(frameLayout);
             if (nativeAd != null) {
-                if (i == null || i.equals("4")) {
+                if (adType == null || adType.equals("4")) {
                     inflateNativeAd(frameLayout);
                 } else {
                     loadNativeAdInto(frameLayout, id);
