@@ -15,7 +15,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.valtavo.unblock.proxyfree.R;
 import com.valtavo.unblock.proxyfree.application.MyApplication;
@@ -99,8 +98,7 @@ public class CustomBannerView extends LinearLayout {
 
         if (isAdsRemoved()) return;
 
-        String borderKey = AdConfig.remoteShowBannerBorder;
-        String borderValue = fetchBannerValue(borderKey);
+        String borderValue = fetchBannerValue(AdConfig.remoteShowBannerBorder);
         // Turns a null into the string "null", so the length check below cannot throw.
         borderValue += "";
 
@@ -108,20 +106,17 @@ public class CustomBannerView extends LinearLayout {
         // or size only skips the remaining styling.
         if (borderValue.length() != 0 && !borderValue.equals("0")) {
             try {
-                String bColorKey = AdConfig.remoteShowBannerBorderColor;
-                String bColorValue = fetchBannerValue(bColorKey);
+                String borderColor = fetchBannerValue(AdConfig.remoteShowBannerBorderColor);
 
-                if (bColorValue != null && bColorValue.length() > 0) {
-                    int bColorInt = Color.parseColor(bColorValue);
-                    setBackgroundColor(bColorInt);
+                if (borderColor != null && borderColor.length() > 0) {
+                    setBackgroundColor(Color.parseColor(borderColor));
                 } else {
                     setBackgroundColor(Color.WHITE);
                 }
 
                 /* ================= BORDER SIZE ================= */
 
-                String sizeKey = AdConfig.remoteShowBannerDpSize;  // firebase key
-                String sizeValue = fetchBannerValue(sizeKey);
+                String sizeValue = fetchBannerValue(AdConfig.remoteShowBannerDpSize);
 
                 int padding;
 
@@ -272,9 +267,9 @@ public class CustomBannerView extends LinearLayout {
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
             adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
-            Objects.requireNonNull((MediaView) adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
+            Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
             // Optional assets are hidden with INVISIBLE rather than GONE, so the layout keeps its
             // space.
             if (nativeAd.getBody() == null) {

@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -39,15 +41,15 @@ public class CustomPermissionActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         // Window features must be requested before any content is added, so this stays ahead of
         // setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.custom_permission_activity);
         prefsHelper = PrefsHelper.getInstance(this);
-        this.tutorialSwitch = (SwitchCompat) findViewById(R.id.scSwitchTut);
-        this.handImage = (ImageView) findViewById(R.id.ivImageHand);
-        this.gotItButton = (Button) findViewById(R.id.btnGotIt);
-        this.nameText = (TextView) findViewById(R.id.tvName);
+        this.tutorialSwitch = findViewById(R.id.scSwitchTut);
+        this.handImage = findViewById(R.id.ivImageHand);
+        this.gotItButton = findViewById(R.id.btnGotIt);
+        this.nameText = findViewById(R.id.tvName);
         this.gotItButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {

@@ -136,8 +136,6 @@ public class HomeActivity extends AppCompatActivity
                 return;
             }
 
-            Intent intent = new Intent(this, OnBootReceiver.class);
-
             if (ServiceUtils.isServiceRunning(this, VpnConnectDisConnectService.class)) {
                 return;
             }

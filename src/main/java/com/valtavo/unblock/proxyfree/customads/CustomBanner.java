@@ -101,7 +101,7 @@ public class CustomBanner extends LinearLayout {
             MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
             nativeAdView.setMediaView(mediaView);
             ((TextView) Objects.requireNonNull(nativeAdView.getHeadlineView())).setText(ad.getHeadline());
-            ((MediaView) Objects.requireNonNull(nativeAdView.getMediaView())).setMediaContent(Objects.requireNonNull(ad.getMediaContent()));
+            Objects.requireNonNull(nativeAdView.getMediaView()).setMediaContent(Objects.requireNonNull(ad.getMediaContent()));
 
             if (ad.getBody() == null) {
                 Objects.requireNonNull(nativeAdView.getBodyView()).setVisibility(View.INVISIBLE);

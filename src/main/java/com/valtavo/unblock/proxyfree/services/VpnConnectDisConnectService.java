@@ -58,7 +58,6 @@ public class VpnConnectDisConnectService extends VpnService {
     @Override
     public void onCreate() {
         super.onCreate();
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
         startTime = SystemClock.uptimeMillis();
 
 
@@ -201,10 +200,9 @@ public class VpnConnectDisConnectService extends VpnService {
     public String updateTimerTick() {
         try {
             long millis = SystemClock.uptimeMillis() - startTime;
-            long itime = elapsedBase + millis;
+            long elapsed = elapsedBase + millis;
             // Example: 3,725,000 ms gives 3725 s, which is formatted as 01:02:05.
-            int seconds = (int) (itime / 1000);
-            long ss = itime % 1000;
+            int seconds = (int) (elapsed / 1000);
             sendTimeBroadcast(String.format("%02d", (seconds / 3600)) + ":" + String.format("%02d", ((seconds / 60)) % 60) + ":" + String.format("%02d", (seconds % 60)));
         } catch (Exception e) {
             // If formatting or broadcasting fails, the timer is stopped for good and no further
@@ -216,8 +214,8 @@ public class VpnConnectDisConnectService extends VpnService {
         return "";
     }
 
-    private void sendTimeBroadcast(String currenttime) {
-        timerIntent.putExtra("time", currenttime);
+    private void sendTimeBroadcast(String time) {
+        timerIntent.putExtra("time", time);
         sendBroadcast(timerIntent);
     }
 
@@ -243,7 +241,6 @@ public class VpnConnectDisConnectService extends VpnService {
     }
 
     private void deactivateService() {
-        String key = prefs.getString("activekey", "");
         stopVpn();
         stopForeground(true);
         stopSelf(); // Stop the service
