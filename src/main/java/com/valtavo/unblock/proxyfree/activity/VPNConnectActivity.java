@@ -421,7 +421,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
      */
     public void stopSession() {
         countryNameText.setText("");
-        UnifiedSDK.getInstance().getVPN().stop(PLACEMENT_UI_TAG, new CompletableCallback() {
+        UnifiedSDK.getInstance().getVPN().stop(SESSION_REASON, new CompletableCallback() {
             @Override
             public void complete() {
                 onSessionClosed(VPNConnectActivity.this);
@@ -670,9 +670,9 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
     }
 
     /**
-     * The same tag is used to start and to stop the session, so the two must stay equal.
+     * The same reason is given to start and to stop the session, so the two must stay equal.
      */
-    private static final String PLACEMENT_UI_TAG = "m_ui";
+    private static final String SESSION_REASON = "m_ui";
     /**
      * The session starts only when the sign-in check reports true. False, or a session that fails
      * to start, shows a message and puts the screen and stored flag back to disconnected.
@@ -695,7 +695,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
                     UnifiedSDK.getInstance().getVPN().start(new SessionConfig.Builder()
-                            .v(PLACEMENT_UI_TAG)
+                            .v(SESSION_REASON)
                             .x(SelectedServer.countryCode)
                             .w(FREE_VPN_TRANSPORT)
                             .p(TrafficRule.Builder.bypass().fromDomains(bypassDomains))
@@ -879,12 +879,12 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public static void proceedToConnect(VPNConnectActivity app) {
-        app.connectIfApproved();
+    public static void proceedToConnect(VPNConnectActivity activity) {
+        activity.connectIfApproved();
     }
 
-    public static void proceedToServerList(VPNConnectActivity app) {
-        app.openServerList();
+    public static void proceedToServerList(VPNConnectActivity activity) {
+        activity.openServerList();
     }
     public static void onDisconnectRequested(VPNConnectActivity activity) {
         activity.disconnectVpn();
