@@ -215,15 +215,15 @@ public class CustomBannerView extends LinearLayout {
                 if (fallbackKey.length() > 0) {
                     Log.i("CUSTAD", "Native Failed");
 
-                    String nativeValueFail = fetchBannerValue(fallbackKey);
-                    if (!nativeValueFail.equals(adUnitId)) loadNative(container, nativeValueFail);
+                    String fallbackUnitId = fetchBannerValue(fallbackKey);
+                    if (!fallbackUnitId.equals(adUnitId)) loadNative(container, fallbackUnitId);
                 } else {
 
                     if (nativeKey != null && nativeKey.length() > 0) {
-                        String nativeValueFail = fetchBannerValue(nativeKey);
+                        String nativeValue = fetchBannerValue(nativeKey);
                         // A nativeKey value of "3" switches to a plain banner after a native
                         // failure.
-                        if (nativeValueFail.equals("3")) {
+                        if (nativeValue.equals("3")) {
                             showTopBanner();
                         }
                     }
@@ -308,8 +308,8 @@ public class CustomBannerView extends LinearLayout {
 
             // Binding comes last, after every asset view has been registered.
             adView.setNativeAd(nativeAd);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
