@@ -18,14 +18,11 @@ public class ExitAdManager {
         default void onAdLoaded() {}
         default void onAdShown() {}
         default void onAdDismissed() {}
-        default void onAdClosed() {}
         default void onAdFailed() {}
-        default void onAdFailedToShow() {}
     }
 
     public interface AdCloseCallback {
-        default void onAdClosed() {}
-        default void onClosed() {}
+        void onAdClosed();
     }
 
     private final Activity activity;
@@ -56,19 +53,11 @@ public class ExitAdManager {
         return true;
     }
 
-    public void setAdIds(String onOffKey, String unitKey, String fallbackKey) {
+    public void loadAd(String onOffKey, String unitKey, String fallbackKey) {
         this.onOffKey = onOffKey;
         this.unitKey = unitKey;
         this.fallbackKey = fallbackKey;
         load(false);
-    }
-
-    public void setup(String onOffKey, String unitKey, String fallbackKey) {
-        setAdIds(onOffKey, unitKey, fallbackKey);
-    }
-
-    public void loadAd(String onOffKey, String unitKey, String fallbackKey) {
-        setAdIds(onOffKey, unitKey, fallbackKey);
     }
 
     private void load(boolean fallback) {
@@ -92,23 +81,7 @@ public class ExitAdManager {
         this.listener = listener;
     }
 
-    public void setLoadListener(AdLoadListener listener) {
-        this.listener = listener;
-    }
-
-    public void setAdLoadListener(AdLoadListener listener) {
-        this.listener = listener;
-    }
-
     public void setCloseCallback(AdCloseCallback callback) {
-        closeCallback = callback;
-    }
-
-    public void setOnAdClosedCallback(AdCloseCallback callback) {
-        closeCallback = callback;
-    }
-
-    public void setAdCloseCallback(AdCloseCallback callback) {
         closeCallback = callback;
     }
 
@@ -116,25 +89,13 @@ public class ExitAdManager {
         show(onOffKey, closeCallback);
     }
 
-    public void showBackAd() {
-        show(onOffKey, closeCallback);
-    }
-
-    public void showExitAd() {
-        show(onOffKey, closeCallback);
-    }
-
     public void showNextAd() {
         show(onOffKey, null);
     }
 
-    public void showInterstitial(String onOffKey, String unitKey) {
+    public void showAd(String onOffKey, String unitKey) {
         this.unitKey = unitKey;
         show(onOffKey, null);
-    }
-
-    public void showAd(String onOffKey, String unitKey) {
-        showInterstitial(onOffKey, unitKey);
     }
 
     private void show(String onOffKey, AdCloseCallback callback) {
@@ -168,13 +129,10 @@ public class ExitAdManager {
     private void end(AdCloseCallback callback, boolean dismissed) {
         if (callback != null) {
             callback.onAdClosed();
-            callback.onClosed();
         } else if (dismissed) {
             listener.onAdDismissed();
-            listener.onAdClosed();
         } else {
             listener.onAdFailed();
-            listener.onAdFailedToShow();
         }
     }
 }

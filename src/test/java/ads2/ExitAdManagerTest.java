@@ -23,9 +23,7 @@ public class ExitAdManagerTest {
         @Override public void onAdLoaded() { events.append("loaded "); }
         @Override public void onAdShown() { events.append("shown "); }
         @Override public void onAdDismissed() { events.append("dismissed "); }
-        @Override public void onAdClosed() { events.append("closed "); }
         @Override public void onAdFailed() { events.append("failed "); }
-        @Override public void onAdFailedToShow() { events.append("failedToShow "); }
     };
 
     private final ExitAdManager.AdCloseCallback callback = new ExitAdManager.AdCloseCallback() {
@@ -39,8 +37,8 @@ public class ExitAdManagerTest {
 
     private ExitAdManager manager(Activity activity, String onOffKey) {
         ExitAdManager manager = new ExitAdManager(activity);
-        manager.setLoadListener(listener);
-        manager.setup(onOffKey, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
+        manager.setAdListener(listener);
+        manager.loadAd(onOffKey, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
         ShadowLooper.idleMainLooper();
         return manager;
     }
@@ -57,7 +55,7 @@ public class ExitAdManagerTest {
         manager.setCloseCallback(callback);
         manager.showAd();
         manager.showAd();
-        assertEquals("loaded callback failed failedToShow ", events.toString());
+        assertEquals("loaded callback failed ", events.toString());
     }
 
     @Test
@@ -65,14 +63,14 @@ public class ExitAdManagerTest {
         ExitAdManager manager = manager(screen("back_interstitial=bu\n"), "screen_on");
         manager.showNextAd();
         ShadowLooper.idleMainLooper();
-        assertEquals("loaded shown dismissed closed loaded ", events.toString());
+        assertEquals("loaded shown dismissed loaded ", events.toString());
     }
 
     @Test
     public void closeCallbackWaitsForTheDismissalAndKeepsTheListenerOut() throws Exception {
         ExitAdManager manager = manager(screen("interstitial_middle=u\n"), "screen_on");
         manager.setCloseCallback(callback);
-        manager.showBackAd();
+        manager.showAd();
         assertEquals("loaded ", events.toString());
         ShadowLooper.idleMainLooper();
         assertEquals("loaded callback loaded ", events.toString());

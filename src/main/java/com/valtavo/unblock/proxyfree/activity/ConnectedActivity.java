@@ -81,7 +81,7 @@ public class ConnectedActivity extends AppCompatActivity {
 
     public final void loadInterstitial() {
         interstitialAd = new ExitAdManager(this);
-        interstitialAd.setup(
+        interstitialAd.loadAd(
                 AdConfig.remoteConnectedInterAdOnOff,
                 AdConfig.interstitialMiddle,
                 AdConfig.backInterstitial

@@ -89,7 +89,7 @@ public class HomeActivity extends AppCompatActivity
         howToUseButton.setOnClickListener(v -> {
             // 102: open the how-to-use screen after the ad
             pendingAction = 102;
-            adManager.showInterstitial(AdConfig.howToUseInterAdOnOff, AdConfig.interstitialMiddle);
+            adManager.showAd(AdConfig.howToUseInterAdOnOff, AdConfig.interstitialMiddle);
         });
     }
 
@@ -113,7 +113,7 @@ public class HomeActivity extends AppCompatActivity
     public final void onStartClicked() {
         // 103: open the VPN connect screen after the ad
         pendingAction = 103;
-        adManager.showInterstitial(AdConfig.remoteVpnConnectInterAdOnOff, AdConfig.interstitialMiddle);
+        adManager.showAd(AdConfig.remoteVpnConnectInterAdOnOff, AdConfig.interstitialMiddle);
     }
 
     // ================= VPN FLOW =================
@@ -227,8 +227,8 @@ public class HomeActivity extends AppCompatActivity
     //ad handling
     public final void initAds() {
         adManager = new ExitAdManager(this);
-        adManager.setup(AdConfig.remoteHomeInterAdOnOff, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
-        adManager.setLoadListener(new ExitAdManager.AdLoadListener() {
+        adManager.loadAd(AdConfig.remoteHomeInterAdOnOff, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
+        adManager.setAdListener(new ExitAdManager.AdLoadListener() {
             @Override
             public void onAdShown() {
             }

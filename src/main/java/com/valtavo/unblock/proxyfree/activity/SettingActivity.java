@@ -82,10 +82,10 @@ public class SettingActivity extends AppCompatActivity {
 
     public final void initAds() {
         adManager = new ExitAdManager(this);
-        adManager.setup(AdConfig.remoteSettingInterAdOnOff, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
+        adManager.loadAd(AdConfig.remoteSettingInterAdOnOff, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
         // Dismissed and failed both open the connect screen, so the user moves on whether or not
         // an ad shows.
-        adManager.setLoadListener(new ExitAdManager.AdLoadListener() {
+        adManager.setAdListener(new ExitAdManager.AdLoadListener() {
             @Override
             public void onAdShown() {
             }

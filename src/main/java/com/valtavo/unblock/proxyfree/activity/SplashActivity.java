@@ -278,7 +278,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToShow() {
+            public void onAdFailed() {
                 handler.removeCallbacksAndMessages(null);
                 Log.i(CUSTOM_AD, "SplashActivity onAdFailedToShow");
                 openHomeActivity();

@@ -807,9 +807,9 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
         adController.loadAd(AdConfig.remoteVpnConnectInterAdOnOff, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
         // Whether the ad closes or fails, the server-list flow continues, so ads never block
         // navigation there.
-        adController.setAdLoadListener(new ExitAdManager.AdLoadListener() {
+        adController.setAdListener(new ExitAdManager.AdLoadListener() {
             @Override
-            public void onAdClosed() {
+            public void onAdDismissed() {
                 proceedToServerList(VPNConnectActivity.this);
             }
             @Override
@@ -863,7 +863,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
      */
     @Override
     public void onBackPressed() {
-        adController.setAdCloseCallback(new ExitAdManager.AdCloseCallback() {
+        adController.setCloseCallback(new ExitAdManager.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(VPNConnectActivity.this, HomeActivity.class);
@@ -871,7 +871,7 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
                 finish();
             }
         });
-        adController.showExitAd();
+        adController.showAd();
 
 
     }

@@ -458,7 +458,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
      */
     @Override
     public void onBackPressed() {
-        interstitialAds.setOnAdClosedCallback(new ExitAdManager.AdCloseCallback() {
+        interstitialAds.setCloseCallback(new ExitAdManager.AdCloseCallback() {
             @Override
             public void onAdClosed() {
 
@@ -468,7 +468,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
 
             }
         });
-        interstitialAds.showBackAd();
+        interstitialAds.showAd();
     }
 
     public final void loadTopBanner() {
@@ -506,7 +506,7 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
         // the ad is shown.
         interstitialAds.setAdListener(new ExitAdManager.AdLoadListener() {
             @Override
-            public void onAdClosed() {
+            public void onAdDismissed() {
                 connectVpn();
             }
 

@@ -111,10 +111,10 @@ public class HowToUseVPNActivity extends AppCompatActivity {
      */
     private void setupExitAd() {
         exitAdManager = new ExitAdManager(this);
-        exitAdManager.setAdIds(AdConfig.howToUseInterAdOnOff, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
-        exitAdManager.setLoadListener(new ExitAdManager.AdLoadListener() {
+        exitAdManager.loadAd(AdConfig.howToUseInterAdOnOff, AdConfig.interstitialMiddle, AdConfig.backInterstitial);
+        exitAdManager.setAdListener(new ExitAdManager.AdLoadListener() {
             @Override public void onAdShown() {}
-            @Override public void onAdClosed() { goHome(); }
+            @Override public void onAdDismissed() { goHome(); }
             @Override public void onAdFailed() { goHome(); }
         });
     }
@@ -249,7 +249,7 @@ public class HowToUseVPNActivity extends AppCompatActivity {
     public void onBackPressed() {
         exitAdManager.setCloseCallback(new ExitAdManager.AdCloseCallback() {
             @Override
-            public void onClosed() {
+            public void onAdClosed() {
                 startActivity(new Intent(HowToUseVPNActivity.this, HomeActivity.class));
                 finish();
             }
