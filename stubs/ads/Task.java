@@ -1,5 +1,7 @@
 // Stand-in for the ad SDK's Task marker type
 package ads;
 
-public interface Task<V> extends AsyncValue<V> {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface Task<V> extends ListenableFuture<V> {
 }

@@ -1,5 +1,10 @@
 package ads;
 
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -7,18 +12,18 @@ import java.util.concurrent.TimeUnit;
 public final class TaskFuture<O> {
     public final TaskManager manager;
     public final Object tag;
-    public final AsyncValue<O> future;
+    public final ListenableFuture<O> future;
     public final String name;
-    public final AsyncValue<?> source;
-    public final List<AsyncValue<?>> dependencies;
+    public final ListenableFuture<?> source;
+    public final List<ListenableFuture<?>> dependencies;
 
     public TaskFuture(
             TaskManager manager,
             Object tag,
             String name,
-            AsyncValue source,
+            ListenableFuture source,
             List dependencies,
-            AsyncValue future) {
+            ListenableFuture future) {
         this.manager = manager;
         this.tag = tag;
         this.name = name;
@@ -31,9 +36,9 @@ public final class TaskFuture<O> {
             TaskManager manager,
             Object tag,
             String name,
-            AsyncValue source,
+            ListenableFuture source,
             List dependencies,
-            AsyncValue future,
+            ListenableFuture future,
             AccessMarker marker) {
         // The given name is not passed on.
         this(manager, tag, null, source, dependencies, future);
@@ -47,7 +52,7 @@ public final class TaskFuture<O> {
         TaskManager.trackerOf(manager).onTaskStarted(task);
 
         source.addListener(new SourceListener(this, task), AdExecutors.secondary);
-        FutureUtils.addCallback(task, new CompletionCallback(this, task), AdExecutors.secondary);
+        Futures.addCallback(task, new CompletionCallback(this, task), AdExecutors.secondary);
         return task;
     }
 
@@ -58,35 +63,35 @@ public final class TaskFuture<O> {
 
     public final <T extends Throwable> TaskFuture<O> catching(
             Class<T> clazz,
-               AsyncTransform<T, O> fallback) {
+               AsyncFunction<T, O> fallback) {
         return new TaskFuture<>(
                 manager,
                 tag,
                 name,
                 source,
                 dependencies,
-                FutureUtils.catching(future, clazz, fallback, TaskManager.executorOf(manager)));
+                Futures.catchingAsync(future, clazz, fallback, TaskManager.executorOf(manager)));
     }
 
-    public final <O2> TaskFuture<O2> chain(AsyncValue<O2> next) {
+    public final <O2> TaskFuture<O2> chain(ListenableFuture<O2> next) {
         return transformOn(new FutureAdapter(next), AdExecutors.secondary);
     }
 
     public final <O2> TaskFuture<O2> transformWith(
-            TaskFunction<O, O2> input) {
+            Function<O, O2> input) {
         return transform(new FunctionAdapter(input));
     }
 
     public final <O2> TaskFuture<O2> transform(
-            AsyncTransform<O, O2> output) {
+            AsyncFunction<O, O2> output) {
         return transformOn(output, TaskManager.executorOf(manager));
     }
 
     public final <O2> TaskFuture<O2> transformOn(
-            AsyncTransform<O, O2> transform,
+            AsyncFunction<O, O2> transform,
             Executor executor) {
         return new TaskFuture<>(
-                manager, tag, name, source, dependencies, FutureUtils.transform(future, transform, executor));
+                manager, tag, name, source, dependencies, Futures.transformAsync(future, transform, executor));
     }
 
     public final TaskFuture<O> named(String name) {
@@ -96,7 +101,7 @@ public final class TaskFuture<O> {
     public final TaskFuture<O> withTimeout(long timeout, TimeUnit unit) {
         return new TaskFuture<>(
                 manager, tag, name, source, dependencies,
-                FutureUtils.withTimeout(future, timeout, unit, TaskManager.schedulerOf(manager)));
+                Futures.withTimeout(future, timeout, unit, TaskManager.schedulerOf(manager)));
     }
 
 }

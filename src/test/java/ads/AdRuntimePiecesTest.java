@@ -10,7 +10,10 @@ import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
 import com.google.android.gms.internal.ads.*;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 import java.nio.ByteBuffer;
 import java.util.*;
@@ -152,12 +155,12 @@ public class AdRuntimePiecesTest {
     public void taskPipelineEndsInTransformedCaughtOrTimedOutResult() throws Exception {
         List<String> started = new ArrayList<>();
         Manager manager = new Manager(started);
-        AsyncValue<Integer> two = new NamedFuture<>(null, null, Futures.immediateFuture(2));
+        ListenableFuture<Integer> two = new NamedFuture<>(null, null, Futures.immediateFuture(2));
         TaskFuture<Integer> base = new TaskFuture<>(manager, "t", null, two, Collections.emptyList(), two);
-        assertEquals(20, base.transformWith((TaskFunction<Integer, Object>) i -> i * 10).start().get());
+        assertEquals(20, base.transformWith((Function<Integer, Object>) i -> i * 10).start().get());
         assertEquals(Collections.singletonList("task-t"), started);
 
-        TaskFuture failing = base.transform((AsyncTransform<Integer, Object>) i -> Futures.immediateFailedFuture(new Exception("x")));
+        TaskFuture failing = base.transform((AsyncFunction<Integer, Object>) i -> Futures.immediateFailedFuture(new Exception("x")));
         assertEquals("", failing.catching(Exception.class,
                 e -> Futures.immediateFuture(ExceptionMapper.INSTANCE.mapError(e))).named("n").start().get());
         ExecutionException error = assertThrows(ExecutionException.class, () -> failing.start().get());
