@@ -1,11 +1,12 @@
 // Stand-in for the ad SDK's string request base (Volley's StringRequest)
 package ads;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 public abstract class BaseRequest extends StringRequest {
-    public BaseRequest(int method, String url, ResponseCallback callback, ResponseListener listener) {
-        super(method, url, callback::onResponse, ResponseError.forward(listener));
+    public BaseRequest(int method, String url, Response.Listener<String> callback, Response.ErrorListener listener) {
+        super(method, url, callback, listener);
     }
 
     @Override

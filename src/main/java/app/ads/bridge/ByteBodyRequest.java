@@ -1,12 +1,12 @@
 package app.ads.bridge;
 
+import com.android.volley.Response;
+
 import java.util.Collections;
 import java.util.Map;
 
 import ads.BaseRequest;
 import ads.RequestLogger;
-import ads.ResponseCallback;
-import ads.ResponseListener;
 
 /**
  * Request with an optional raw body and headers; every URL change is passed to the request logger.
@@ -17,7 +17,7 @@ public final class ByteBodyRequest extends BaseRequest {
     public final RequestLogger requestLogger;
 
     public ByteBodyRequest(com.google.android.gms.ads.internal.util.c_2 utils, int method, String url,
-                           ResponseCallback callback, ResponseListener errorListener, byte[] body, Map headers,
+                           Response.Listener callback, Response.ErrorListener errorListener, byte[] body, Map headers,
                            RequestLogger requestLogger) {
         super(method, url, callback, errorListener);
         this.body = body;

@@ -1,12 +1,12 @@
 package app.ads.bridge;
 
-import ads.ResponseError;
-import ads.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Fails the wrapped future with the response error.
  */
-public final class ErrorForwardingListener implements ResponseListener {
+public final class ErrorForwardingListener implements Response.ErrorListener {
     public final com.google.android.gms.internal.ads.b2_2 future;
 
     public ErrorForwardingListener(com.google.android.gms.internal.ads.b2_2 future) {
@@ -14,7 +14,7 @@ public final class ErrorForwardingListener implements ResponseListener {
     }
 
     @Override
-    public final void onErrorResponse(ResponseError error) {
+    public final void onErrorResponse(VolleyError error) {
         future.f(error);
     }
 }

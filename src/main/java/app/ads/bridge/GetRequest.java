@@ -1,25 +1,26 @@
 package app.ads.bridge;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.util.Map;
 
-import ads.HttpHeaderParser;
-import ads.NetworkResponse;
-import ads.ParseResult;
 import ads.RequestLogger;
-import ads.SimpleRequest;
 
 /**
  * GET request whose response goes to a future; errors reach the same future through
  * ErrorForwardingListener.
  */
-public final class GetRequest extends SimpleRequest {
+public final class GetRequest extends Request {
     public final com.google.android.gms.internal.ads.b2_2<NetworkResponse> future;
     public final RequestLogger requestLog;
 
     public GetRequest(String url, Map<String, String> headers,
                       com.google.android.gms.internal.ads.b2_2<NetworkResponse> future) {
-        // Method 0 is GET, matching the "GET" passed to the logger.
-        super(0, url, new ErrorForwardingListener(future));
+        // The method matches the "GET" passed to the logger.
+        super(Request.Method.GET, url, new ErrorForwardingListener(future));
         this.future = future;
         this.requestLog = new RequestLogger(null);
         this.requestLog.start(url, "GET", null, null);
@@ -41,7 +42,7 @@ public final class GetRequest extends SimpleRequest {
     }
 
     @Override
-    public final ParseResult<NetworkResponse> parseResponse(NetworkResponse response) {
-        return ParseResult.success(response, HttpHeaderParser.parseCacheHeaders(response));
+    public final Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
+        return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -1,11 +1,11 @@
 package app.ads.bridge;
 
-import ads.ResponseCallback;
+import com.android.volley.Response;
 
 /**
  * Completes the future with each delivered response.
  */
-public final class ResultFuture<T> extends com.google.android.gms.internal.ads.b2_2<T> implements ResponseCallback<T> {
+public final class ResultFuture<T> extends com.google.android.gms.internal.ads.b2_2<T> implements Response.Listener<T> {
     public ResultFuture(FutureSource source) {
     }
 

@@ -1,13 +1,14 @@
 package app.ads.bridge;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import ads.AdLog;
-import ads.ResponseError;
-import ads.ResponseListener;
 
 /**
  * Logs a failed URL load and completes the future with null instead of an error.
  */
-public final class UrlLoadErrorListener implements ResponseListener {
+public final class UrlLoadErrorListener implements Response.ErrorListener {
     public final String url;
     public final ResultFuture future;
 
@@ -17,7 +18,7 @@ public final class UrlLoadErrorListener implements ResponseListener {
     }
 
     @Override
-    public final void onErrorResponse(ResponseError error) {
+    public final void onErrorResponse(VolleyError error) {
         String urlValue = this.url;
         String errorString = error.toString();
         // String.valueOf turns a null url into "null", so the length is always defined; the 21

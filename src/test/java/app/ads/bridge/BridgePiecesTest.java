@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import com.android.volley.ExecutorDelivery;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.ads.internal.util.f_2;
@@ -83,13 +84,13 @@ public class BridgePiecesTest {
     public void requestsCompleteOrFailTheirFutures() throws Exception {
         b2_2<NetworkResponse> future = new b2_2<>();
         GetRequest get = new GetRequest("http://localhost/a", null, future);
-        NetworkResponse response = new NetworkResponse(200, new byte[] {1}, Collections.emptyMap());
-        delivery.postResponse(get, get.parseResponse(response).response);
+        NetworkResponse response = new NetworkResponse(200, new byte[] {1}, Collections.emptyMap(), false);
+        delivery.postResponse(get, get.parseNetworkResponse(response));
         assertSame(response, future.get());
         b2_2<NetworkResponse> failed = new b2_2<>();
         delivery.postError(new GetRequest("http://localhost/b", null, failed), new VolleyError("down"));
         ExecutionException e = assertThrows(ExecutionException.class, failed::get);
-        assertEquals("down", e.getCause().getCause().getMessage());
+        assertEquals("down", e.getCause().getMessage());
 
         ResultFuture<String> result = new ResultFuture<>(null);
         ByteBodyRequest post = new ByteBodyRequest(null, 1, "http://localhost/c", result, null, new byte[] {2},
