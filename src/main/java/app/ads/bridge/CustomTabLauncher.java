@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
+
 import ads.Launchable;
 import ads.PackageUtils;
-
-import tabs.TabIntent;
-import tabs.TabSession;
 
 /**
  * Opens the URI in a custom tab, pinned to the package chosen by PackageUtils.
@@ -27,8 +27,8 @@ public final class CustomTabLauncher implements Launchable {
 
     @Override
     public final void launch() {
-        TabSession session = helper.a();
-        TabIntent intent = new TabIntent.Builder(session).build();
+        CustomTabsSession session = helper.a();
+        CustomTabsIntent intent = new CustomTabsIntent.Builder(session).build();
         String packageName = PackageUtils.getChromePackage(context);
         intent.intent.setPackage(packageName);
         intent.launchUrl(context, uri);

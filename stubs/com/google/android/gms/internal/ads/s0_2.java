@@ -2,12 +2,12 @@
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
-import tabs.TabSession;
+import androidx.browser.customtabs.CustomTabsSession;
 
 public class s0_2 {
-    public TabSession session;
+    public CustomTabsSession session;
 
-    public TabSession a() {
+    public CustomTabsSession a() {
         return session;
     }
 
