@@ -3,9 +3,10 @@ package display;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 import colors.RemoteConfigReader;
 import flags.RemoteFlagReader;
-import graphics.ColorMath;
 import keys.RemoteKeys;
 
 /**
@@ -22,7 +23,7 @@ public class ColorTint {
     /**
      * Rounds to 5, so the accent layer is drawn at alpha 5 out of 255.
      */
-    public static final int TINT_ALPHA_MAX = (int) Math.round(5.1000000000000005);
+    public static final int ACCENT_ALPHA = (int) Math.round(5.1000000000000005);
 
     public ColorTint(Context context) {
         this(
@@ -58,15 +59,15 @@ public class ColorTint {
         int originalAlpha = Color.alpha(color);
         // Blending is done on the opaque color so the result's alpha can be restored to the
         // caller's original afterwards.
-        int blend = ColorMath.withAlpha(color, 255);
+        int blend = ColorUtils.setAlphaComponent(color, 255);
         int tinted = RemoteConfigReader.layer(blend, tintColor, t);
         // The accent is skipped when the scale is 0 or accentColor is 0, so a zero scale leaves
         // only the base layer.
         if (t > 0 && accentColor != 0) {
-            int accent = ColorMath.withAlpha(accentColor, TINT_ALPHA_MAX);
+            int accent = ColorUtils.setAlphaComponent(accentColor, ACCENT_ALPHA);
             tinted = RemoteConfigReader.composite(tinted, accent);
         }
-        return ColorMath.withAlpha(tinted, originalAlpha);
+        return ColorUtils.setAlphaComponent(tinted, originalAlpha);
     }
 
     public int tintIfKeyMatch(int color, float radius) {
@@ -82,6 +83,6 @@ public class ColorTint {
      * 255 never matches.
      */
     public final boolean matchesKey(int color) {
-        return ColorMath.withAlpha(color, 255) == keyColor;
+        return ColorUtils.setAlphaComponent(color, 255) == keyColor;
     }
 }
