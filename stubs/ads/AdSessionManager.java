@@ -2,5 +2,5 @@
 package ads;
 
 public interface AdSessionManager {
-    Object newRewardedSession(wrapper.ObjectWrapper context, String adUnitId, AdRequestOptions options, int version);
+    Object newRewardedSession(com.google.android.gms.dynamic.IObjectWrapper context, String adUnitId, AdRequestOptions options, int version);
 }

@@ -1,24 +1,24 @@
 // Stand-in for the ad SDK's OMID service binder interface
 package ads;
 
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface OmidService {
-    boolean init(RemoteObject wrapper);
+    boolean init(IObjectWrapper wrapper);
 
-    RemoteObject createGoogleSession(String partnerId, RemoteObject context, String appKey, String adId, String vendorKey,
+    IObjectWrapper createGoogleSession(String partnerId, IObjectWrapper context, String appKey, String adId, String vendorKey,
             String verificationUrl, String params, String cookieHeader, String userAgent);
 
-    RemoteObject createSession(String partnerId, RemoteObject context, String appKey, String adId, String verificationKey,
+    IObjectWrapper createSession(String partnerId, IObjectWrapper context, String appKey, String adId, String verificationKey,
             String verificationUrl, String params, String cookieHeader, String userAgent);
 
-    void endSession(RemoteObject wrapper);
+    void endSession(IObjectWrapper wrapper);
 
     String getVersion();
 
-    void startSession(RemoteObject wrapper);
+    void startSession(IObjectWrapper wrapper);
 
-    void registerView(RemoteObject wrapper, RemoteObject wrapper2);
+    void registerView(IObjectWrapper wrapper, IObjectWrapper wrapper2);
 
-    void addObstruction(RemoteObject wrapper, RemoteObject wrapper2);
+    void addObstruction(IObjectWrapper wrapper, IObjectWrapper wrapper2);
 }

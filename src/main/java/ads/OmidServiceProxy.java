@@ -3,7 +3,7 @@ package ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class OmidServiceProxy extends BaseProxy implements OmidService {
 
@@ -12,7 +12,7 @@ public final class OmidServiceProxy extends BaseProxy implements OmidService {
     }
 
     @Override
-    public final boolean init(RemoteObject wrapper) {
+    public final boolean init(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, wrapper);
         Parcel reply = transact(2, data);
@@ -22,9 +22,9 @@ public final class OmidServiceProxy extends BaseProxy implements OmidService {
     }
 
     @Override
-    public final RemoteObject createGoogleSession(
+    public final IObjectWrapper createGoogleSession(
             String partnerId,
-            RemoteObject context,
+            IObjectWrapper context,
             String appKey,
             String adId,
             String vendorKey,
@@ -43,15 +43,15 @@ public final class OmidServiceProxy extends BaseProxy implements OmidService {
         data.writeString(cookieHeader);
         data.writeString(userAgent);
         Parcel reply = transact(11, data);
-        RemoteObject result = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
     @Override
-    public final RemoteObject createSession(
+    public final IObjectWrapper createSession(
             String partnerId,
-            RemoteObject context,
+            IObjectWrapper context,
             String appKey,
             String adId,
             String verificationKey,
@@ -70,13 +70,13 @@ public final class OmidServiceProxy extends BaseProxy implements OmidService {
         data.writeString(cookieHeader);
         data.writeString(userAgent);
         Parcel reply = transact(10, data);
-        RemoteObject result = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
     @Override
-    public final void endSession(RemoteObject wrapper) {
+    public final void endSession(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, wrapper);
         transactVoid(7, data);
@@ -91,14 +91,14 @@ public final class OmidServiceProxy extends BaseProxy implements OmidService {
     }
 
     @Override
-    public final void startSession(RemoteObject wrapper) {
+    public final void startSession(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, wrapper);
         transactVoid(4, data);
     }
 
     @Override
-    public final void registerView(RemoteObject wrapper, RemoteObject wrapper2) {
+    public final void registerView(IObjectWrapper wrapper, IObjectWrapper wrapper2) {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, wrapper);
         ParcelHelper.writeInterface(data, wrapper2);
@@ -106,7 +106,7 @@ public final class OmidServiceProxy extends BaseProxy implements OmidService {
     }
 
     @Override
-    public final void addObstruction(RemoteObject wrapper, RemoteObject wrapper2) {
+    public final void addObstruction(IObjectWrapper wrapper, IObjectWrapper wrapper2) {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, wrapper);
         ParcelHelper.writeInterface(data, wrapper2);

@@ -2,6 +2,8 @@ package ads;
 
 import android.content.Context;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Supplies three ways of getting a rewarded ad for the same context, unit and request.
  */
@@ -34,6 +36,6 @@ public final class RewardedAdFactory extends AdTask {
     public Object loadAd(AdSessionManager rewardedAdSessionManager) {
         // Wraps the context before handing it to the session manager; the numeric constant is
         // passed through as given.
-        return rewardedAdSessionManager.newRewardedSession(wrapping.Wrappers.wrap(this.context), this.adUnitId, this.adRequest, 214106000);
+        return rewardedAdSessionManager.newRewardedSession(ObjectWrapper.wrap(this.context), this.adUnitId, this.adRequest, 214106000);
     }
 }

@@ -115,7 +115,7 @@ public class AdRequestPiecesTest {
         assertSame(options, local.options);
         assertTrue(factory.createRewardedAd() instanceof FallbackRewardedAd);
         Object[] remote = (Object[]) factory.loadAd((w, id, o, v) -> new Object[] {w, id, o, v});
-        assertSame(context, ((wrapper.ObjectWrapper.Stub) remote[0]).value);
+        assertSame(context, com.google.android.gms.dynamic.ObjectWrapper.unwrap((com.google.android.gms.dynamic.IObjectWrapper) remote[0]));
         assertEquals(Arrays.asList("unit", options, 214106000), Arrays.asList(remote).subList(1, 4));
     }
 

@@ -9,6 +9,8 @@ import android.media.MediaFormat;
 import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.*;
 import com.google.common.base.Function;
 import com.google.common.util.concurrent.AsyncFunction;
@@ -25,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaCodec;
-import remote.RemoteObject;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,7 +34,7 @@ public class AdRuntimePiecesTest {
 
     @Test
     public void omidProxyCarriesArgumentsAndResultsThroughBinder() {
-        RemoteObject view = new RemoteObject.Stub("view");
+        IObjectWrapper view = ObjectWrapper.wrap("view");
         List<Object> seen = new ArrayList<>();
         StubBase service = new StubBase("com.google.android.gms.ads.omid.IOmid") {
             @Override
@@ -44,7 +45,7 @@ public class AdRuntimePiecesTest {
                     data.readStrongBinder();
                     for (int i = 0; i < 7; i++) seen.add(data.readString());
                 }
-                if (code == 5) seen.add(((RemoteObject.Stub) RemoteObject.Stub.asInterface(data.readStrongBinder())).value);
+                if (code == 5) seen.add(ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder())));
                 reply.writeNoException();
                 if (code == 2) reply.writeInt(1);
                 if (code == 6) reply.writeString("1.4");

@@ -2,13 +2,13 @@ package app.ads.bridge;
 
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for work scheduling; the parameter names differ from the implementations.
  */
 public interface WorkManagerUtil extends IInterface {
-    void initialize(ObjectWrapper context);
+    void initialize(IObjectWrapper context);
 
-    boolean scheduleTask(ObjectWrapper context, String workName, String inputData);
+    boolean scheduleTask(IObjectWrapper context, String workName, String inputData);
 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import ads.ParcelUtils;
 import ads.ProxyBase;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder client; transaction codes 1 (scheduleTask) and 2 (initialize) must match
@@ -18,7 +18,7 @@ public final class WorkManagerUtilProxy extends ProxyBase implements WorkManager
     }
 
     @Override
-    public final void initialize(ObjectWrapper context) {
+    public final void initialize(IObjectWrapper context) {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeBinder(parcel, context);
         // Sent one-way, so the call returns at once and gets no reply or error.
@@ -26,7 +26,7 @@ public final class WorkManagerUtilProxy extends ProxyBase implements WorkManager
     }
 
     @Override
-    public final boolean scheduleTask(ObjectWrapper context, String workName, String tag) {
+    public final boolean scheduleTask(IObjectWrapper context, String workName, String tag) {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeBinder(parcel, context);
         parcel.writeString(workName);

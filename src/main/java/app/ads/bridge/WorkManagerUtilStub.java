@@ -5,7 +5,7 @@ import android.os.Parcel;
 import ads.ParcelUtils;
 import ads.StubBase;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder server side; unknown codes return false so the base class can handle them.
@@ -21,12 +21,12 @@ public abstract class WorkManagerUtilStub extends StubBase implements WorkManage
             if (code != 2) {
                 return false;
             }
-            ObjectWrapper context = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             initialize(context);
             // Code 2 is declared one-way by the client, so this reply is not read.
             reply.writeNoException();
         } else {
-            ObjectWrapper context = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             String workName = data.readString();
             String tag = data.readString();
             boolean success = scheduleTask(context, workName, tag);

@@ -16,6 +16,8 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.ads.internal.util.f_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.ads.internal.util.g_2;
 import com.google.android.gms.internal.ads.b2_2;
 import com.google.android.gms.internal.ads.s0_2;
@@ -29,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
-import wrapper.ObjectWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,16 +48,16 @@ public class BridgePiecesTest {
     public void workManagerProxyReachesStubAndCarriesArguments() {
         List<Object> seen = new ArrayList<>();
         WorkManagerUtilStub service = new WorkManagerUtilStub() {
-            public void initialize(ObjectWrapper c) { seen.add(((ObjectWrapper.Stub) c).value); }
+            public void initialize(IObjectWrapper c) { seen.add(ObjectWrapper.unwrap(c)); }
 
-            public boolean scheduleTask(ObjectWrapper c, String name, String tag) {
+            public boolean scheduleTask(IObjectWrapper c, String name, String tag) {
                 seen.add(name + "/" + tag);
                 return "work".equals(name);
             }
         };
         WorkManagerUtilProxy proxy = new WorkManagerUtilProxy(service);
-        proxy.initialize(new ObjectWrapper.Stub("ctx"));
-        assertTrue(proxy.scheduleTask(new ObjectWrapper.Stub("ctx"), "work", "tag"));
+        proxy.initialize(ObjectWrapper.wrap("ctx"));
+        assertTrue(proxy.scheduleTask(ObjectWrapper.wrap("ctx"), "work", "tag"));
         assertFalse(proxy.scheduleTask(null, "other", null));
         assertEquals(Arrays.asList("ctx", "work/tag", "other/null"), seen);
     }
