@@ -18,10 +18,9 @@ public final class QuerySigner implements QueryHandler {
 
     @Override
     public final String buildQuery(QueryRequest request) {
-        QueryBuilder builder = this.queryBuilder;
         Map<String, String> paramMap = request.getQueryParams();
         parameterizer.collect(paramMap);
-        return builder.build(paramMap);
+        return queryBuilder.build(paramMap);
     }
 
     @Override

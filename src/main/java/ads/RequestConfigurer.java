@@ -25,11 +25,6 @@ public final class RequestConfigurer implements RequestMutator {
 
     @Override
     public final void apply(RequestContext context) {
-        b0_2 source = this.source;
-        String tag = this.tag;
-        Dimensions details = this.details;
-        String endpoint = this.endpoint;
-
         RecordBuilder recordBuilder = context.getRecord().toBuilder()
                 .setOrigin(source);
         context.setRecord(recordBuilder);

@@ -32,11 +32,10 @@ public final class GetRequest extends Request {
         // The status and headers are logged before the future completes, so the log is written by
         // then.
         requestLog.setResponse(response.headers, response.statusCode);
-        RequestLogger log = this.requestLog;
         byte[] data = response.data;
         // The body is logged only when body logging is on and data is present.
         if (RequestLogger.isBodyLogging() && data != null) {
-            log.logBody(data);
+            requestLog.logBody(data);
         }
         future.e(response);
     }

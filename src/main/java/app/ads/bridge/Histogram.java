@@ -34,9 +34,7 @@ public final class Histogram {
         int size = list.size();
         double[] result = new double[size];
         for (int i = 0; i < size; i++) {
-            Double d = list.get(i);
-            double value = d.doubleValue();
-            result[i] = value;
+            result[i] = list.get(i);
         }
         return result;
     }

@@ -6,8 +6,6 @@ import java.util.concurrent.Callable;
 
 import core.Sdk;
 
-import ads.SafeHandler;
-
 /**
  * Fetches a URI through the utils helper once the SDK is ready.
  */
@@ -20,9 +18,6 @@ public final class UriFetchCallable implements Callable {
 
     @Override
     public final Object call() {
-        Uri uri = this.uri;
-        // This value is never used.
-        SafeHandler handler = com.google.android.gms.ads.internal.util.g_2.i;
         Sdk.ensureReady();
         return com.google.android.gms.ads.internal.util.g_2.s(uri);
     }
