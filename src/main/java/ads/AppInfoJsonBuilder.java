@@ -63,7 +63,7 @@ public final class AppInfoJsonBuilder {
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 
-                iconBase64 = Base64.encodeToString(outputStream.toByteArray(), 2);
+                iconBase64 = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP);
             }
         }
 

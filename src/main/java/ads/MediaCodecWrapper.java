@@ -2,6 +2,7 @@ package ads;
 
 import android.media.MediaCodec;
 import android.media.MediaFormat;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Surface;
 
@@ -22,7 +23,7 @@ public final class MediaCodecWrapper implements MediaCodecAdapter {
         codec = mediaCodec;
         // Before API 21 buffers are reached only through these arrays, so they are cached once
         // here and read by index later.
-        if (z5_2.a < 21) {
+        if (z5_2.a < Build.VERSION_CODES.LOLLIPOP) {
             inputBuffers = codec.getInputBuffers();
             outputBuffers = codec.getOutputBuffers();
         }
@@ -58,7 +59,7 @@ public final class MediaCodecWrapper implements MediaCodecAdapter {
             // the caller unchanged.
             int index = codec.dequeueOutputBuffer(bufferInfo, 0);
             if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
-                if (z5_2.a < 21) {
+                if (z5_2.a < Build.VERSION_CODES.LOLLIPOP) {
                     // On old API levels the cached array becomes stale at this point; later
                     // indexes refer to the new array.
                     outputBuffers = codec.getOutputBuffers();
@@ -76,7 +77,7 @@ public final class MediaCodecWrapper implements MediaCodecAdapter {
 
     @Override
     public ByteBuffer getInputBuffer(int index) {
-        if (z5_2.a >= 21) {
+        if (z5_2.a >= Build.VERSION_CODES.LOLLIPOP) {
             return codec.getInputBuffer(index);
         } else {
             return z5_2.c(inputBuffers)[index];
@@ -85,7 +86,7 @@ public final class MediaCodecWrapper implements MediaCodecAdapter {
 
     @Override
     public ByteBuffer getOutputBuffer(int index) {
-        if (z5_2.a >= 21) {
+        if (z5_2.a >= Build.VERSION_CODES.LOLLIPOP) {
             return codec.getOutputBuffer(index);
         } else {
             return z5_2.c(outputBuffers)[index];

@@ -40,6 +40,6 @@ public final class VerboseAdLog extends AdLog {
      * Needs both log level 2 (verbose) to be loggable and the verbose flag to be on.
      */
     public static boolean isVerboseEnabled() {
-        return isLoggable(2) && AdFlags.verboseLogging.get().booleanValue();
+        return isLoggable(Log.VERBOSE) && AdFlags.verboseLogging.get().booleanValue();
     }
 }
