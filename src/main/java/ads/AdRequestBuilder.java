@@ -60,18 +60,18 @@ public final class AdRequestBuilder {
         com.google.android.gms.ads.c_2 configuration = com.google.android.gms.internal.ads.k0_2.d().a();
         // The stricter of the request value and the global configuration wins, assuming larger
         // numbers mean stricter.
-        int maxAdContentRating = Math.max(adRequest.c(), configuration.b());
+        int childDirectedTag = Math.max(adRequest.c(), configuration.b());
         // Clamps the configured value so it is never below -1.
-        int configuredLevel = Math.max(-1, configuration.c());
+        int underAgeTag = Math.max(-1, configuration.c());
         // Picks the larger of an unset (null) value and the configured one.
-        String configuredRating = Collections.max(Arrays.asList(new String[]{null, configuration.a()}), StringComparator.INSTANCE);
+        String maxAdContentRating = Collections.max(Arrays.asList(new String[]{null, configuration.a()}), StringComparator.INSTANCE);
         List<String> categoryExclusions = adRequest.o();
         // The leading 8 and the fixed false and null arguments are the same for every request;
         // only the rest come from the request and configuration.
-        return new AdRequestData(8, birthdayLong, networkExtras, gender, keywordList, isTestDevice, maxAdContentRating, false,
+        return new AdRequestData(8, birthdayLong, networkExtras, gender, keywordList, isTestDevice, childDirectedTag, false,
                 requestAgent, null, location, contentUrl, adRequest.g(), adRequest.e(),
                 Collections.unmodifiableList(new ArrayList<>(adRequest.q())), adRequest.m(), callingClass, requestFlag, null,
-                configuredLevel, configuredRating, categoryExclusions, adRequest.b(), adRequest.j());
+                underAgeTag, maxAdContentRating, categoryExclusions, adRequest.b(), adRequest.j());
     }
 
 }

@@ -4,10 +4,10 @@ public final class ThrottleConfig {
     public final BufferPool buffer = new BufferPool(true, 65536);
 
     // config (stored in microseconds)
-    public long minIntervalMs = 2_500_000;
-    public long maxIntervalMs = 5_000_000;
-    public long lowThresholdMs = 15_000_000;
-    public long highThresholdMs = 30_000_000;
+    public long minIntervalUs = 2_500_000;
+    public long maxIntervalUs = 5_000_000;
+    public long lowThresholdUs = 15_000_000;
+    public long highThresholdUs = 30_000_000;
 
     // state
     public boolean throttled;
@@ -42,17 +42,17 @@ public final class ThrottleConfig {
     public final void clearAndFlush() { resetState(true); }
 
     // intervals
-    public final synchronized void setMinIntervalMs(int min) { minIntervalMs = min * 1000L; }
-    public final synchronized void setMaxIntervalMs(int max) { maxIntervalMs = max * 1000L; }
+    public final synchronized void setMinIntervalMs(int min) { minIntervalUs = min * 1000L; }
+    public final synchronized void setMaxIntervalMs(int max) { maxIntervalUs = max * 1000L; }
 
     // thresholds
-    public final synchronized void setHighThresholdMs(int high) { highThresholdMs = high * 1000L; }
-    public final synchronized void setLowThresholdMs(int low) { lowThresholdMs = low * 1000L; }
+    public final synchronized void setHighThresholdMs(int high) { highThresholdUs = high * 1000L; }
+    public final synchronized void setLowThresholdMs(int low) { lowThresholdUs = low * 1000L; }
 
     public final synchronized boolean updateState(long bufferedDurationUs) {
         final int state;
-        if (bufferedDurationUs > highThresholdMs) state = 0;
-        else if (bufferedDurationUs < lowThresholdMs) state = 2;
+        if (bufferedDurationUs > highThresholdUs) state = 0;
+        else if (bufferedDurationUs < lowThresholdUs) state = 2;
         else state = 1;
 
         int allocated = buffer.getAllocatedBytes();
@@ -62,7 +62,7 @@ public final class ThrottleConfig {
     }
 
     public final synchronized boolean isExpired(long elapsedUs, boolean isAtLocalMax) {
-        long max = isAtLocalMax ? maxIntervalMs : minIntervalMs;
+        long max = isAtLocalMax ? maxIntervalUs : minIntervalUs;
         return max <= 0 || elapsedUs >= max;
     }
 }
