@@ -28,8 +28,8 @@ public final class AppInfoJsonBuilder {
     public AppInfoJsonBuilder(Context context) {
         this.context = context;
         this.appInfo = context.getApplicationInfo();
-        this.iconWidth = ((Integer) ConfigService.reader().read(Flags.iconWidthPx)).intValue();
-        this.iconHeight = ((Integer) ConfigService.reader().read(Flags.iconHeightPx)).intValue();
+        this.iconWidth = ConfigService.reader().read(Flags.iconWidthPx);
+        this.iconHeight = ConfigService.reader().read(Flags.iconHeightPx);
     }
 
     public final JSONObject buildAppInfoJson() throws JSONException {
@@ -50,7 +50,7 @@ public final class AppInfoJsonBuilder {
         if (iconBase64.isEmpty()) {
             Drawable drawable = null;
             try {
-                drawable = (Drawable) wrappers.PackageInfoWrapper.of(context).getLabelAndIcon(appInfo.packageName).second;
+                drawable = wrappers.PackageInfoWrapper.of(context).getLabelAndIcon(appInfo.packageName).second;
             } catch (PackageManager.NameNotFoundException unused) {}
 
             if (drawable == null) {

@@ -16,7 +16,7 @@ public final class RecordBuilder extends ProtoBuilder<RecordProto, RecordBuilder
             copyOnWrite();
             built = false;
         }
-        RecordProto.applyOrigin((RecordProto) instance, origin);
+        RecordProto.applyOrigin(instance, origin);
         return this;
     }
 
@@ -25,7 +25,7 @@ public final class RecordBuilder extends ProtoBuilder<RecordProto, RecordBuilder
             copyOnWrite();
             built = false;
         }
-        RecordProto.applyDetails((RecordProto) instance, (RecordDetails) detailsBuilder.build());
+        RecordProto.applyDetails(instance, (RecordDetails) detailsBuilder.build());
         return this;
     }
 }
