@@ -23,11 +23,11 @@ public final class HeightUpdateListener implements MessageHandler {
         String str = (String) map.get("height");
         if (!TextUtils.isEmpty(str)) {
             try {
-                int i = Integer.parseInt(str);
+                int height = Integer.parseInt(str);
                 synchronized (this.view) {
-                    int n0 = m2_2.n0(this.view);
-                    if (n0 != i) {
-                        m2_2.q0(this.view, i);
+                    int currentHeight = m2_2.n0(this.view);
+                    if (currentHeight != height) {
+                        m2_2.q0(this.view, height);
                         this.view.requestLayout();
                     }
                 }

@@ -18,14 +18,14 @@ public final class ThrottleConfig {
     }
 
     public final void updateBudget(
-            MediaTrack[] trackCount,
+            MediaTrack[] tracks,
             TrackSelector overrides,
             com.google.android.gms.internal.ads.m_2 trackSelectors) {
 
         budget = 0;
         for (int i = 0; i < 2; i++) {
             if (trackSelectors.a(i) != null) {
-                budget += BudgetMath.budgetFor(trackCount[i].bitrate());
+                budget += BudgetMath.budgetFor(tracks[i].getTrackType());
             }
         }
         buffer.setTargetBytes(budget);
