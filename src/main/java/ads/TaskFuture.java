@@ -46,9 +46,8 @@ public final class TaskFuture<O> {
 
 
     public final NamedFuture start() {
-        Object description = tag;
         String name = this.name != null ? this.name : manager.nameFor(tag);
-        NamedFuture task = new NamedFuture<>(description, name, future);
+        NamedFuture task = new NamedFuture<>(tag, name, future);
         TaskManager.trackerOf(manager).onTaskStarted(task);
 
         source.addListener(new SourceListener(this, task), AdExecutors.secondary);

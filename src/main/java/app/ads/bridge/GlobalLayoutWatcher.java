@@ -83,10 +83,9 @@ public final class GlobalLayoutWatcher {
     public final void attachListener() {
         if (!listenerAttached) {
             if (activity != null) {
-                ViewTreeObserver.OnGlobalLayoutListener listener = layoutListener;
                 ViewTreeObserver observer = findViewTreeObserver(activity);
                 if (observer != null) {
-                    observer.addOnGlobalLayoutListener(listener);
+                    observer.addOnGlobalLayoutListener(layoutListener);
                 }
             }
             // These two steps run even when the activity is null or has no observer, and the flag
@@ -105,11 +104,10 @@ public final class GlobalLayoutWatcher {
             return;
         }
         if (listenerAttached) {
-            ViewTreeObserver.OnGlobalLayoutListener listener = layoutListener;
             ViewTreeObserver observer = findViewTreeObserver(activity);
             if (observer != null) {
                 Sdk.onLayoutDetach();
-                observer.removeOnGlobalLayoutListener(listener);
+                observer.removeOnGlobalLayoutListener(layoutListener);
             }
             // The flag is cleared even when no observer was found, so a later attach will register
             // again.
