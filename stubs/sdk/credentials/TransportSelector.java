@@ -4,7 +4,8 @@ package sdk.credentials;
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.x_2;
 
-import tasks.Task;
+import bolts.Task;
+
 public interface TransportSelector {
     Task<TransportHolder> select(String transportId, ClientInfo clientInfo, x_2 settings);
 }

@@ -3,7 +3,7 @@ package com.anchorfree.sdk;
 
 import http.HttpResponse;
 
-import tasks.Task;
+import bolts.Task;
 
 public class RemoteConfigLoader {
     public final b_2 backend;

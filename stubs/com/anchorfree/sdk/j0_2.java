@@ -2,14 +2,14 @@
 package com.anchorfree.sdk;
 
 import app.vpn.diagnostics.TransportConfig;
-import async.PendingResult;
 import java.util.List;
 import spec.ClassSpec;
-import tasks.Task;
-public interface j0_2 {
-    PendingResult<List<TransportConfig>> b0();
+import bolts.Task;
 
-    k2.j_2<SessionConfig> V();
+public interface j0_2 {
+    Task<List<TransportConfig>> b0();
+
+    Task<SessionConfig> V();
 
     Task<List<ClassSpec>> X();
 }

@@ -2,15 +2,15 @@ package app.transport;
 
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import tasks.Suspendable;
+import bolts.Continuation;
 
-import tasks.Task;
+import bolts.Task;
 
 /**
- * Suspendable that captures arguments for h_2.d and passes them on together with the task it is
+ * Continuation that captures arguments for h_2.d and passes them on together with the task it is
  * given.
  */
-public final class SuspendInvoker implements Suspendable {
+public final class SuspendInvoker implements Continuation {
 
     public final h_2 service;
     public final boolean restart;
@@ -32,7 +32,7 @@ public final class SuspendInvoker implements Suspendable {
      * Arguments are passed in the order they were captured, with the task last.
      */
     @Override
-    public final Object invoke(Task task) {
+    public final Object then(Task task) {
         return h_2.d(service, restart, error, request, connected, token, task);
     }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import async.PendingResult;
+import bolts.Task;
 
 import scheduling.Scheduler;
 
@@ -171,7 +171,7 @@ public class SwitchableTransport extends TransportBase {
         /// restore saved transport from recent session
         try {
             SavedSession config = serviceConfig.h(savedState);
-            PendingResult<List<TransportConfig>> task = sessionRepository.b0();
+            Task<List<TransportConfig>> task = sessionRepository.b0();
             // Blocks the calling thread until the repository has loaded the transport list.
             task.waitForCompletion();
             List<TransportConfig> transports = task.getResult();

@@ -53,8 +53,8 @@ import serialization.TypeAdapters;
 
 import spec.ClassSpec;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import utils.ParcelUtils;
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import sdk.credentials.SwitchableCredentialsSource;
-import tasks.Task;
+import bolts.Task;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,7 +49,7 @@ public class SwitchableTransportTest {
         };
         j0_2 repo = new j0_2() {
             public Task<List<TransportConfig>> b0() { return Task.forResult(Collections.singletonList(udp)); }
-            public k2.j_2<SessionConfig> V() { return null; }
+            public Task<SessionConfig> V() { return null; }
             public Task<List<spec.ClassSpec>> X() { return null; }
         };
         return new SwitchableTransport((spec, io, cb, s) -> { made.add(spec); return made_; }, sessions, repo, null, null, null);

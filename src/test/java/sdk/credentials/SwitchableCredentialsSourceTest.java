@@ -13,7 +13,6 @@ import android.os.Bundle;
 import app.connection.ConnectionAttemptId;
 import app.vpn.diagnostics.SessionInfo;
 import app.vpn.diagnostics.TransportConfig;
-import async.PendingResult;
 import callbacks.Callback;
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.SessionConfig;
@@ -39,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import params.StartParams;
 import spec.ClassSpec;
-import tasks.Task;
+import bolts.Task;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,8 +70,8 @@ public class SwitchableCredentialsSourceTest {
             public String g(SessionInfo s, ConnectionAttemptId id, boolean reconnect) { return "parent1"; }
         };
         j0_2 validators = new j0_2() {
-            public PendingResult<List<TransportConfig>> b0() { return null; }
-            public k2.j_2<SessionConfig> V() { return null; }
+            public Task<List<TransportConfig>> b0() { return null; }
+            public Task<SessionConfig> V() { return null; }
             public Task<List<ClassSpec>> X() { return Task.forResult(Collections.singletonList(new ClassSpec<>("x.Check"))); }
         };
         return new SwitchableCredentialsSource(json, prefs, validators, sessions,

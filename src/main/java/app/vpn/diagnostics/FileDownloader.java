@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
-import k2.j_2;
-import k2.k_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import kb.a0_2;
 import kb.d_2;
@@ -36,25 +36,25 @@ public class FileDownloader {
     /**
      * Cancels every call on the shared client first, so a new download aborts any in flight.
      */
-    public j_2<File> downloadToFile(String url) {
+    public Task<File> downloadToFile(String url) {
         return cancelAllTask()
-                .m((j_2<Void> task) -> startDownload(url, task))
-                .j((j_2<a0_2> task) -> saveResult(task));
+                .continueWithTask((Task<Void> task) -> startDownload(url, task))
+                .continueWith((Task<a0_2> task) -> saveResult(task));
     }
 
-    private j_2<a0_2> startDownload(String url, j_2<Void> previousTask) {
+    private Task<a0_2> startDownload(String url, Task<Void> previousTask) {
         return download(url);
     }
 
-    private File saveResult(j_2<a0_2> response) {
+    private File saveResult(Task<a0_2> response) {
         try {
             // Rethrows the download failure unchanged so the returned task fails with the original
             // error.
-            if (response.z()) {
-                throw response.u();
+            if (response.isFaulted()) {
+                throw response.getError();
             }
 
-            InputStream stream = ParcelUtils.checkNotNull(response.v())
+            InputStream stream = ParcelUtils.checkNotNull(response.getResult())
                     .d()
                     .d();
 
@@ -76,12 +76,12 @@ public class FileDownloader {
     }
 
 
-    public final j_2<Void> cancelAllTask() {
-        return j_2.f(() -> cancelAll());
+    public final Task<Void> cancelAllTask() {
+        return Task.call(() -> cancelAll());
     }
 
-    public j_2<a0_2> download(String url) {
-        final k_2<a0_2> completionSource = new k_2<>();
+    public Task<a0_2> download(String url) {
+        final TaskCompletionSource<a0_2> completionSource = new TaskCompletionSource<>();
 
         LOG.debug("Download from " + url);
 
@@ -93,7 +93,7 @@ public class FileDownloader {
                 .o0(new e_2() {
                     @Override
                     public void a(d_2 call, IOException e) {
-                        completionSource.f(e);
+                        completionSource.setError(e);
                     }
 
                     @Override
@@ -101,15 +101,15 @@ public class FileDownloader {
                         // Only a successful status completes the task; any other status becomes
                         // DownloadException and the response is closed unread.
                         if (response.u0()) {
-                            completionSource.g(response);
+                            completionSource.setResult(response);
                         } else {
                             response.close();
-                            completionSource.f(new DownloadException());
+                            completionSource.setError(new DownloadException());
                         }
                     }
                 });
 
-        return completionSource.a();
+        return completionSource.getTask();
     }
 
     public final File writeStreamToFile(File file, InputStream stream) throws IOException {

@@ -1,5 +1,7 @@
 package app.vpn.diagnostics;
 
+import bolts.Task;
+
 import c4.TaskExecutors;
 
 import com.anchorfree.sdk.i_2;
@@ -26,8 +28,8 @@ public class ProbeResultsUploader {
     /**
      * Reads the IP task's value without checking for failure, so the upload may get a null IpInfo.
      */
-    public static Object postUploadTask(List<ProbeResult> probeResults, ConnectionAttemptId connectionAttemptId, ConnectionConfig connectionConfig, j_2 state, k2.j_2<PublicIpProvider.IpInfo> ipInfo) {
-        ProbeResultsUploadTask runnable = new ProbeResultsUploadTask(probeResults, connectionAttemptId, connectionConfig, ipInfo.v(), state);
+    public static Object postUploadTask(List<ProbeResult> probeResults, ConnectionAttemptId connectionAttemptId, ConnectionConfig connectionConfig, j_2 state, Task<PublicIpProvider.IpInfo> ipInfo) {
+        ProbeResultsUploadTask runnable = new ProbeResultsUploadTask(probeResults, connectionAttemptId, connectionConfig, ipInfo.getResult(), state);
 
         // Uploading runs on the shared executor, off the task callback's thread.
         TaskExecutors.executor.execute(runnable);
@@ -45,7 +47,7 @@ public class ProbeResultsUploader {
         LOG.debug("ProbeTestResultsUpload in state %s", state);
 
         // The upload is posted whether the IP lookup succeeds or fails.
-        ipProvider.getIpInfo().j(ipInfo -> {
+        ipProvider.getIpInfo().continueWith(ipInfo -> {
             return postUploadTask(probeResults, connectionAttemptId, connectionConfig, state, ipInfo);
         });
     }

@@ -2,8 +2,8 @@ package app.vpn.diagnostics;
 
 import java.util.HashMap;
 
-import k2.j_2;
-import k2.k_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import org.json.JSONObject;
 
@@ -29,35 +29,35 @@ public class PublicIpProvider {
      * Returns the cache rather than the fetched task's value, so a failed fetch still yields the
      * last known IP, or null if none ever succeeded.
      */
-    public j_2<IpInfo> getIpInfo() {
-        return fetchIpInfo().j((j_2<IpInfo> task) -> {
+    public Task<IpInfo> getIpInfo() {
+        return fetchIpInfo().continueWith((Task<IpInfo> task) -> {
             return readCachedIp(task);
         });
     }
 
-    private IpInfo readCachedIp(j_2<IpInfo> task) {
+    private IpInfo readCachedIp(Task<IpInfo> task) {
         return cachedIp;
     }
 
     /**
      * Only a non-null result replaces the cache, so a failure never clears a previously stored IP.
      */
-    private IpInfo storeIp(j_2<IpInfo> task) {
-        if (task.v() != null) {
-            cachedIp = task.v();
+    private IpInfo storeIp(Task<IpInfo> task) {
+        if (task.getResult() != null) {
+            cachedIp = task.getResult();
         }
 
-        return task.v();
+        return task.getResult();
     }
 
-    public j_2<IpInfo> fetchIpInfo() {
-        final k_2<IpInfo> completionSource = new k_2<>();
+    public Task<IpInfo> fetchIpInfo() {
+        final TaskCompletionSource<IpInfo> completionSource = new TaskCompletionSource<>();
 
         client.request("https://api64.ipify.org/?format=json", new HashMap<>(), new HttpCallback<HttpResponse>() {
 
             @Override
             public void onError(RequestException exception) {
-                completionSource.f(exception);
+                completionSource.setError(exception);
             }
 
             @Override
@@ -73,20 +73,20 @@ public class PublicIpProvider {
                     // matches.
                     s_2 resolve = new za.k0_2(ip).z();
                     if (resolve.K0()) {
-                        completionSource.d(new IpInfo(ip, 4));
+                        completionSource.setResult(new IpInfo(ip, 4));
                     } else if (resolve.L0()) {
-                        completionSource.d(new IpInfo(ip, 6));
+                        completionSource.setResult(new IpInfo(ip, 6));
                     } else {
-                        completionSource.d(new IpInfo(ip, 0));
+                        completionSource.setResult(new IpInfo(ip, 0));
                     }
                 } catch (Throwable e) {
-                    completionSource.f(new IllegalArgumentException(e));
+                    completionSource.setError(new IllegalArgumentException(e));
                 }
             }
         });
 
-        return completionSource.a()
-                .j((j_2<IpInfo> task) -> storeIp(task));
+        return completionSource.getTask()
+                .continueWith((Task<IpInfo> task) -> storeIp(task));
     }
 
     public static class IpInfo {

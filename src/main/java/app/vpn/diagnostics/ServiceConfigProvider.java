@@ -4,7 +4,7 @@ import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.j0_2;
 import com.anchorfree.sdk.z_2;
 
-import k2.j_2;
+import bolts.Task;
 
 import y3.ConnectionSettings;
 import y3.SessionConnectionSettings;
@@ -42,22 +42,22 @@ public class ServiceConfigProvider {
      *
      * @return task with the connection settings
      */
-    public j_2<ConnectionSettings> getConnectionConfig() {
+    public Task<ConnectionSettings> getConnectionConfig() {
         return sessionManager.V()
-                .m((j_2<SessionConfig> task) -> resolveSession(task))
+                .continueWithTask((Task<SessionConfig> task) -> resolveSession(task))
         ;
     }
 
-    private j_2<ConnectionSettings> resolveSession(j_2<SessionConfig> sessionConfigTask) {
+    private Task<ConnectionSettings> resolveSession(Task<SessionConfig> sessionConfigTask) {
         // Read without checking for failure, so a failed session lookup acts as a missing config.
-        final SessionConfig sessionConfig = sessionConfigTask.v();
+        final SessionConfig sessionConfig = sessionConfigTask.getResult();
 
         return vpnSettings.d()
-                .j(task -> createConnectionConfig(sessionConfig, task));
+                .continueWith(task -> createConnectionConfig(sessionConfig, task));
     }
 
-    private ConnectionSettings createConnectionConfig(SessionConfig sessionConfig, j_2<ConnectionSettings> getSettingsTask) {
-        ConnectionSettings settings = getSettingsTask.v();
+    private ConnectionSettings createConnectionConfig(SessionConfig sessionConfig, Task<ConnectionSettings> getSettingsTask) {
+        ConnectionSettings settings = getSettingsTask.getResult();
 
         if (settings != null && sessionConfig != null) {
             // The first argument is true unless the session asks to keep the VPN and this is not a

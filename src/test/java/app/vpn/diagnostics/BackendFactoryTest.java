@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 
 import app.di.ServiceLocator;
-import async.PendingResult;
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.SessionConfig;
@@ -23,7 +22,6 @@ import com.anchorfree.sdk.z_2;
 import info.ServiceInfoProvider;
 import java.util.Collections;
 import java.util.List;
-import k2.j_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import sdk.credentials.SwitchableCredentialsSource;
 import spec.ClassSpec;
-import tasks.Task;
+import bolts.Task;
 import transport.TransportComponent;
 import transport.TransportComponentFactory;
 import y3.ConnectionSettings;
@@ -41,12 +39,12 @@ import y3.SessionConnectionSettings;
 @Config(application = Application.class)
 public class BackendFactoryTest {
     final ConnectionSettings stored = new ConnectionSettings();
-    final z_2 vpnSettings = () -> j_2.f(() -> stored);
+    final z_2 vpnSettings = () -> Task.call(() -> stored);
 
     static j0_2 sessions(SessionConfig config) {
         return new j0_2() {
-            public PendingResult<List<TransportConfig>> b0() { return null; }
-            public j_2<SessionConfig> V() { return j_2.f(() -> config); }
+            public Task<List<TransportConfig>> b0() { return null; }
+            public Task<SessionConfig> V() { return Task.call(() -> config); }
             public Task<List<ClassSpec>> X() { return null; }
         };
     }
@@ -78,7 +76,7 @@ public class BackendFactoryTest {
         assertTrue(loader.backend.backend instanceof e_2);
 
         SessionConnectionSettings settings = (SessionConnectionSettings) new ServiceConfigProvider(
-                sessions(new SessionConfig.Builder().q()), "probe", vpnSettings).getConnectionConfig().v();
+                sessions(new SessionConfig.Builder().q()), "probe", vpnSettings).getConnectionConfig().getResult();
         assertTrue(settings.restartVpn);
         assertSame(stored, settings.settings);
         assertEquals("probe", settings.name);
@@ -86,9 +84,9 @@ public class BackendFactoryTest {
 
     @Test
     public void withoutSessionConfigSettingsOnlyWhenReconnecting() {
-        assertNull(new ServiceConfigProvider(sessions(null), "probe", vpnSettings).getConnectionConfig().v());
+        assertNull(new ServiceConfigProvider(sessions(null), "probe", vpnSettings).getConnectionConfig().getResult());
         assertSame(stored, ((SessionConnectionSettings) new ServiceConfigProvider(sessions(null), "probe", vpnSettings, true)
-                .getConnectionConfig().v()).settings);
+                .getConnectionConfig().getResult()).settings);
         assertNull(new RemoteConfigLoaderFactory(null, null, null, null, null).create(Collections.emptyMap()));
     }
 }

@@ -10,7 +10,7 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import k2.j_2;
+import bolts.Task;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +32,12 @@ public class FileDownloaderTest {
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             FileDownloader downloader = new FileDownloader();
-            j_2<File> ok = downloader.downloadToFile(base + "/ok");
+            Task<File> ok = downloader.downloadToFile(base + "/ok");
             ok.waitForCompletion();
-            assertEquals("probe-data", new String(Files.readAllBytes(ok.v().toPath())));
-            j_2<File> missing = downloader.downloadToFile(base + "/missing");
+            assertEquals("probe-data", new String(Files.readAllBytes(ok.getResult().toPath())));
+            Task<File> missing = downloader.downloadToFile(base + "/missing");
             missing.waitForCompletion();
-            assertTrue(missing.u() instanceof DownloadException);
+            assertTrue(missing.getError() instanceof DownloadException);
         } finally {
             server.stop(0);
         }

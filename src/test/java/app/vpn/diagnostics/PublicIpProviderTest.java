@@ -31,7 +31,7 @@ public class PublicIpProviderTest {
         List<Runnable> posted = new ArrayList<>();
         TaskExecutors.executor = posted::add;
         reply = "{\"ip\":\"::1\"}";
-        assertEquals(6, ip.fetchIpInfo().v().getVersion());
+        assertEquals(6, ip.fetchIpInfo().getResult().getVersion());
         reply = "{\"ip\":\"127.0.0.1\"}";
         List<ProbeResult> results = Collections.singletonList(new ProbeResult() {});
         ConnectionAttemptId id = ConnectionAttemptId.create();
@@ -48,9 +48,9 @@ public class PublicIpProviderTest {
     @Test
     public void unknownAddressIsVersion0AndABadReplyKeepsTheLastIp() {
         reply = "{\"ip\":\"nowhere\"}";
-        assertEquals(0, ip.fetchIpInfo().v().getVersion());
+        assertEquals(0, ip.fetchIpInfo().getResult().getVersion());
         reply = "{}";
-        assertNull(ip.fetchIpInfo().v());
-        assertEquals(0, ip.getIpInfo().v().getVersion());
+        assertNull(ip.fetchIpInfo().getResult());
+        assertEquals(0, ip.getIpInfo().getResult().getVersion());
     }
 }
