@@ -12,25 +12,25 @@ import java.util.concurrent.TimeUnit;
 import bolts.Task;
 import bolts.TaskCompletionSource;
 
-import kb.a0_2;
-import kb.d_2;
-import kb.e_2;
-import kb.v_2;
-import kb.y_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import n3.ParcelUtils;
 
 public class FileDownloader {
     public static final Logger LOG = Logger.create("FileDownloader");
 
-    public final v_2 httpClient;
+    public final OkHttpClient httpClient;
 
     public FileDownloader() {
-         httpClient = new v_2.b_2()
-                .n(true)
-                .e(10, TimeUnit.SECONDS)
-                .m(10, TimeUnit.SECONDS)
-                .b();
+         httpClient = new OkHttpClient.Builder()
+                .retryOnConnectionFailure(true)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .build();
     }
 
     /**
@@ -39,14 +39,14 @@ public class FileDownloader {
     public Task<File> downloadToFile(String url) {
         return cancelAllTask()
                 .continueWithTask((Task<Void> task) -> startDownload(url, task))
-                .continueWith((Task<a0_2> task) -> saveResult(task));
+                .continueWith((Task<Response> task) -> saveResult(task));
     }
 
-    private Task<a0_2> startDownload(String url, Task<Void> previousTask) {
+    private Task<Response> startDownload(String url, Task<Void> previousTask) {
         return download(url);
     }
 
-    private File saveResult(Task<a0_2> response) {
+    private File saveResult(Task<Response> response) {
         try {
             // Rethrows the download failure unchanged so the returned task fails with the original
             // error.
@@ -55,8 +55,8 @@ public class FileDownloader {
             }
 
             InputStream stream = ParcelUtils.checkNotNull(response.getResult())
-                    .d()
-                    .d();
+                    .body()
+                    .byteStream();
 
             // Each call creates a new temp file, and none is deleted here. The body stream is closed
             // once written, which releases the connection.
@@ -71,7 +71,7 @@ public class FileDownloader {
     }
 
     private Void cancelAll() {
-        httpClient.f().d();
+        httpClient.dispatcher().cancelAll();
         return null;
     }
 
@@ -80,27 +80,27 @@ public class FileDownloader {
         return Task.call(() -> cancelAll());
     }
 
-    public Task<a0_2> download(String url) {
-        final TaskCompletionSource<a0_2> completionSource = new TaskCompletionSource<>();
+    public Task<Response> download(String url) {
+        final TaskCompletionSource<Response> completionSource = new TaskCompletionSource<>();
 
         LOG.debug("Download from " + url);
 
-        y_2 request = new y_2.a_2()
-                .h(url)
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
-        httpClient.s(request)
-                .o0(new e_2() {
+        httpClient.newCall(request)
+                .enqueue(new Callback() {
                     @Override
-                    public void a(d_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         completionSource.setError(e);
                     }
 
                     @Override
-                    public void b(d_2 call, a0_2 response) {
+                    public void onResponse(Call call, Response response) {
                         // Only a successful status completes the task; any other status becomes
                         // DownloadException and the response is closed unread.
-                        if (response.u0()) {
+                        if (response.isSuccessful()) {
                             completionSource.setResult(response);
                         } else {
                             response.close();
