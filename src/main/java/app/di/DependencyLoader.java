@@ -1,14 +1,15 @@
 package app.di;
 
+import com.google.gson.Gson;
+
 import config.ConfigReader;
-import json.JsonParser;
 
 public class DependencyLoader {
 
     public final ConfigReader config;
-    public final JsonParser parser;
+    public final Gson parser;
 
-    public DependencyLoader(ConfigReader config, JsonParser parser) {
+    public DependencyLoader(ConfigReader config, Gson parser) {
         this.config = config;
         this.parser = parser;
     }

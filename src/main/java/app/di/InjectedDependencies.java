@@ -2,6 +2,8 @@ package app.di;
 
 import com.anchorfree.sdk.r_2;
 
+import com.google.gson.annotations.SerializedName;
+
 import http.HttpClient;
 import logging.Logger;
 import rotation.UrlRotator;
@@ -11,16 +13,16 @@ import rotation.UrlRotator;
  */
 public class InjectedDependencies {
 
-    @mapping.JsonKey("logger")
+    @SerializedName("logger")
     public spec.DependencySpec<Logger> logger;
 
-    @mapping.JsonKey("keyValueStorage")
+    @SerializedName("keyValueStorage")
     public spec.DependencySpec<r_2> keyValueStorage;
 
-    @mapping.JsonKey("okHttpConfigurer")
+    @SerializedName("okHttpConfigurer")
     public spec.DependencySpec<HttpClient.OkHttpConfigurer> okHttpConfigurer;
 
-    @mapping.JsonKey("urlRotator")
+    @SerializedName("urlRotator")
     public spec.DependencySpec<UrlRotator> urlRotator;
 
     public spec.DependencySpec<r_2> getKeyValueStorage() {

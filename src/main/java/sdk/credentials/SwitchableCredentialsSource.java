@@ -38,8 +38,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import json.JsonSerializer;
-import json.JsonSerializerBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import logging.Logger;
 
@@ -72,7 +72,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
      */
     public static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
 
-    public final JsonSerializer serializer;
+    public final Gson serializer;
     public final d0_2 sessionResolver;
     public final r_2 preferences;
     public final ValidatorFactory validators;
@@ -80,7 +80,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
     public final j0_2 pipeline;
     public final x_2 settings;
 
-    public SwitchableCredentialsSource(JsonSerializer serializer,
+    public SwitchableCredentialsSource(Gson serializer,
                                        r_2 preferences,
                                        j0_2 pipeline,
                                        d0_2 sessionResolver,
@@ -367,8 +367,8 @@ public class SwitchableCredentialsSource implements CredentialsSource {
     /**
      * Serializer with adapters for firewall category rules, shared type adapters and Bundles.
      */
-    public static JsonSerializer createSerializer() {
-        return new JsonSerializerBuilder()
+    public static Gson createSerializer() {
+        return new GsonBuilder()
                 .registerTypeAdapterFactory(FireshieldCategoryRule.SERIALIZER)
                 .registerTypeAdapterFactory(TypeAdapters.FACTORY)
                 .registerTypeAdapterFactory(new BundleTypeAdapterFactory())

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import java.util.Collections;
-import json.JsonSerializer;
-import json.JsonSerializerBuilder;
 import org.junit.Test;
 
 public class ServiceLocatorTest {
@@ -27,7 +27,7 @@ public class ServiceLocatorTest {
 
     @Test
     public void overridesReadFromConfigJsonEmptyOnBadJson() {
-        JsonSerializer json = new JsonSerializerBuilder().create();
+        Gson json = new GsonBuilder().create();
         InjectedDependencies deps = new DependencyLoader(key -> "{\"logger\":{\"className\":\"x.FileLogger\"}}", json).loadDependencies();
         assertEquals("x.FileLogger", deps.getLogger().getClassName());
         assertNull(deps.getUrlRotator());

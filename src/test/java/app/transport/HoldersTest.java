@@ -18,8 +18,8 @@ import android.os.Process;
 import app.connection.ConnectionAttemptId;
 import app.vpn.diagnostics.ParcelableString;
 import app.vpn.diagnostics.TransportConfig;
+import com.google.gson.Gson;
 import java.util.Collections;
-import json.JsonSerializer;
 import model.PayloadData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +78,7 @@ public class HoldersTest {
         assertEquals("v", roundTrip(new ParcelableString("v"), ParcelableString.CREATOR).getValue());
         SerializablePayload payload = roundTrip(new SerializablePayload(new Payload()), SerializablePayload.CREATOR);
         assertEquals("p", ((Payload) payload.getPayload()).value);
-        JsonSerializer json = SwitchableCredentialsSource.createSerializer();
+        Gson json = SwitchableCredentialsSource.createSerializer();
         TransportConfig config = json.fromJson("{\"name\":\"udp\",\"credentials\":{\"className\":\"x.Creds\"}}", TransportConfig.class);
         assertEquals("x.Creds", json.fromJson(json.toJson(config), TransportConfig.class).getCredentialsClassSpec().getSpec());
     }

@@ -20,6 +20,7 @@ import com.anchorfree.sdk.d0_2;
 import com.anchorfree.sdk.exceptions.InvalidTransportException;
 import com.anchorfree.sdk.j0_2;
 import com.anchorfree.sdk.r_2;
+import com.google.gson.Gson;
 import connection.ConnectionRequest;
 import credentials.Credentials;
 import credentials.CredentialsSource;
@@ -31,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import json.JsonSerializer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +43,7 @@ import bolts.Task;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SwitchableCredentialsSourceTest {
-    final JsonSerializer json = SwitchableCredentialsSource.createSerializer();
+    final Gson json = SwitchableCredentialsSource.createSerializer();
     final r_2 prefs = new r_2();
     final List<String> validated = new ArrayList<>();
     final SessionInfo session = new SessionInfo(new SessionConfig.Builder().w("udp").v("m_ui").q(),

@@ -1,6 +1,6 @@
 package app.vpn.diagnostics;
 
-import ga.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import java.util.List;
  */
 public class CnlConfig {
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("ssid")
+    @SerializedName("ssid")
     public List<String> ssid;
 
-    @c_2("bssid")
+    @SerializedName("bssid")
     public List<String> bssid;
 
-    @c_2("action")
+    @SerializedName("action")
     public String action;
 
-    @c_2("authorized")
+    @SerializedName("authorized")
     public String authorized;
 
 

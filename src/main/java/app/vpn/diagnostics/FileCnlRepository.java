@@ -3,7 +3,8 @@ package app.vpn.diagnostics;
 import com.anchorfree.sdk.r_2;
 import com.anchorfree.sdk.y_2;
 
-import fa.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,8 +37,8 @@ public class FileCnlRepository implements CnlRepository {
 
             // The type token keeps the generic List<CnlConfig> type for JSON parsing. Parse errors
             // are not caught here.
-            List<CnlConfig> list = new f_2().k(cnlConfig, new ka.a_2<List<CnlConfig>>() {
-            }.e());
+            List<CnlConfig> list = new Gson().fromJson(cnlConfig, new TypeToken<List<CnlConfig>>() {
+            }.getType());
             // A missing file or a null parse result both give an empty mutable list, never null.
             return list != null ? list : new ArrayList<>();
         } else {

@@ -12,7 +12,7 @@ import com.anchorfree.sdk.r_2;
 import com.anchorfree.sdk.u_2;
 import com.anchorfree.sdk.z_2;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -28,11 +28,11 @@ import useragent.UserAgentProvider;
 public class RemoteConfigLoaderFactory implements ServiceLocator.Factory<RemoteConfigLoader> {
     public final Context context;
     public j0_2 storage;
-    public final JsonSerializer serializer;
+    public final Gson serializer;
     public final r_2 sessionConfig;
     public final m_2 parameters;
 
-    public RemoteConfigLoaderFactory(Context context, j0_2 storage, JsonSerializer serializer, r_2 sessionConfig, m_2 parameters) {
+    public RemoteConfigLoaderFactory(Context context, j0_2 storage, Gson serializer, r_2 sessionConfig, m_2 parameters) {
         this.context = context;
         this.storage = storage;
         this.serializer = serializer;

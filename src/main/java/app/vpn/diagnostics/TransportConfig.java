@@ -1,6 +1,6 @@
 package app.vpn.diagnostics;
 
-import ga.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import i4.ClassSpec;
 
@@ -13,13 +13,13 @@ import t3.VpnTransport;
  * ClassSpec.
  */
 public class TransportConfig {
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("transport")
+    @SerializedName("transport")
     private ClassSpec<? extends VpnTransport> transportClassSpec;
 
-    @c_2("credentials")
+    @SerializedName("credentials")
     private ClassSpec<? extends CredentialsSource> credentialsClassSpec;
 
     public ClassSpec<? extends CredentialsSource> getCredentialsClassSpec() {
