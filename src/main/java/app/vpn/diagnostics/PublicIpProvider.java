@@ -1,5 +1,8 @@
 package app.vpn.diagnostics;
 
+import inet.ipaddr.IPAddress;
+import inet.ipaddr.IPAddressString;
+
 import java.util.HashMap;
 
 import bolts.Task;
@@ -13,8 +16,6 @@ import s2.HttpResponse;
 import u2.HttpClient;
 
 import x2.RequestException;
-
-import za.s_2;
 
 public class PublicIpProvider {
 
@@ -71,10 +72,10 @@ public class PublicIpProvider {
 
                     // Version is 4 or 6 by the parsed address kind, and 0 when neither check
                     // matches.
-                    s_2 resolve = new za.k0_2(ip).z();
-                    if (resolve.K0()) {
+                    IPAddress resolve = new IPAddressString(ip).getAddress();
+                    if (resolve != null && resolve.isIPv4()) {
                         completionSource.setResult(new IpInfo(ip, 4));
-                    } else if (resolve.L0()) {
+                    } else if (resolve != null && resolve.isIPv6()) {
                         completionSource.setResult(new IpInfo(ip, 6));
                     } else {
                         completionSource.setResult(new IpInfo(ip, 0));
