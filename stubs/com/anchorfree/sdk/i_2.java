@@ -1,7 +1,7 @@
 // Stand-in for the SDK class that holds the diagnostics logger (the SDK is not served).
 package com.anchorfree.sdk;
 
-import g4.Logger;
+import logging.Logger;
 
 public class i_2 {
     public static final Logger e = Logger.create("Diagnostics");

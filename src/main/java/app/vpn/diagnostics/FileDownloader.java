@@ -1,6 +1,6 @@
 package app.vpn.diagnostics;
 
-import g4.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -9,7 +9,7 @@ import com.anchorfree.vpnsdk.vpnservice.j_2;
 
 import app.connection.ConnectionAttemptId;
 
-import g4.Logger;
+import logging.Logger;
 
 import java.util.List;
 
