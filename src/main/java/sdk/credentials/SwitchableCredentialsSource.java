@@ -56,7 +56,7 @@ import spec.ClassSpec;
 import bolts.Task;
 import bolts.TaskCompletionSource;
 
-import utils.ParcelUtils;
+import util.ParcelUtils;
 
 import validation.ValidatorFactory;
 
@@ -210,7 +210,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         if (task.isFaulted()) {
             throw task.getError();
         } else {
-            CredentialsRequest request = ParcelUtils.requireNonNull(task.getResult());
+            CredentialsRequest request = ParcelUtils.checkNotNull(task.getResult());
             // Validators run on EXECUTOR; any exception they throw faults the task and
             // loadCredentials turns it into an error without calling the source.
             return pipeline.X().continueWith(t -> validateAll(caid, isReconnect, session, t), EXECUTOR)
@@ -263,7 +263,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
             credentialsCallback.failure(SdkException.cast(task.getError()));
         } else {
             // A successful task must carry non-null credentials.
-            Credentials credentials = ParcelUtils.requireNonNull(task.getResult());
+            Credentials credentials = ParcelUtils.checkNotNull(task.getResult());
             credentialsCallback.success(credentials);
         }
         return null;

@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import n3.ParcelUtils;
+import util.ParcelUtils;
 
 public class FileDownloader {
     public static final Logger LOG = Logger.create("FileDownloader");
