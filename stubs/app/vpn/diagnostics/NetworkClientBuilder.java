@@ -3,7 +3,7 @@ package app.vpn.diagnostics;
 
 import android.content.Context;
 
-import network.HttpClient;
+import http.HttpClient;
 import network.NetworkClient;
 
 public class NetworkClientBuilder {

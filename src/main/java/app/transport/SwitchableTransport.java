@@ -83,7 +83,7 @@ public class SwitchableTransport extends TransportBase {
         if(activeTransport == null) {
             // The factory may return null. In that case nothing is cached, activeTransport stays
             // null, and the next call tries to create it again.
-            activeTransport = context.create(transportConfig.getTransportClassSpec().getSpec(),
+            activeTransport = context.create(transportConfig.getTransportClassSpec().getClassName(),
                     ioExecutor,
                     callbackExecutor,
                     executor);

@@ -80,6 +80,6 @@ public class HoldersTest {
         assertEquals("p", ((Payload) payload.getPayload()).value);
         Gson json = SwitchableCredentialsSource.createSerializer();
         TransportConfig config = json.fromJson("{\"name\":\"udp\",\"credentials\":{\"className\":\"x.Creds\"}}", TransportConfig.class);
-        assertEquals("x.Creds", json.fromJson(json.toJson(config), TransportConfig.class).getCredentialsClassSpec().getSpec());
+        assertEquals("x.Creds", json.fromJson(json.toJson(config), TransportConfig.class).getCredentialsClassSpec().getClassName());
     }
 }

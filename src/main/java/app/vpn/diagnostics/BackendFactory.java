@@ -18,7 +18,7 @@ import info.ServiceInfoProvider;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import network.HttpClient;
+import http.HttpClient;
 import network.NetworkClient;
 
 import app.di.ServiceLocator;

@@ -2,9 +2,9 @@ package app.vpn.diagnostics;
 
 import com.google.gson.annotations.SerializedName;
 
-import i4.ClassSpec;
+import spec.ClassSpec;
 
-import j4.CredentialsSource;
+import credentials.CredentialsSource;
 
 import t3.VpnTransport;
 

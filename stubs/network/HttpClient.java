@@ -1,7 +1,0 @@
-// Stand-in for the SDK's network HTTP client holder of the factory type (the SDK is not served).
-package network;
-
-public interface HttpClient {
-    interface Factory {
-    }
-}
