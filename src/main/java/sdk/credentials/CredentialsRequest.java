@@ -14,8 +14,8 @@ import credentials.CredentialsSource;
  */
 public class CredentialsRequest {
     public CredentialsSource source;
-    public String name;
-    public ConnectionAttemptId type;
+    public String caid;
+    public ConnectionAttemptId connectionAttemptId;
     public String parentCaid;
     /**
      * Holds the transport name, later stored as "server_protocol" in tracking data and error
@@ -26,10 +26,10 @@ public class CredentialsRequest {
     public Bundle bundle;
     public TransportHolder transport;
 
-    public CredentialsRequest(CredentialsSource source, String name, ConnectionAttemptId type, String parentCaid, String serverProtocol, SessionInfo session, Bundle bundle, TransportHolder transportHolder) {
+    public CredentialsRequest(CredentialsSource source, String caid, ConnectionAttemptId connectionAttemptId, String parentCaid, String serverProtocol, SessionInfo session, Bundle bundle, TransportHolder transportHolder) {
         this.source = source;
-        this.name = name;
-        this.type = type;
+        this.caid = caid;
+        this.connectionAttemptId = connectionAttemptId;
         this.parentCaid = parentCaid;
         this.serverProtocol = serverProtocol;
         this.session = session;

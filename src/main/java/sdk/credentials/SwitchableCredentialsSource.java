@@ -189,10 +189,10 @@ public class SwitchableCredentialsSource implements CredentialsSource {
                         parentCaid, transportId, transportHolder));
     }
 
-    private CredentialsRequest buildStartParams(Bundle extras, SessionInfo session,
-                                                CredentialsSource source, String caid, ConnectionAttemptId connectionAttemptId,
-                                                String parentCaid, String transportId,
-                                                TransportHolder transportHolder, Task<?> remoteConfigTask) {
+    private CredentialsRequest buildCredentialsRequest(Bundle extras, SessionInfo session,
+                                                       CredentialsSource source, String caid, ConnectionAttemptId connectionAttemptId,
+                                                       String parentCaid, String transportId,
+                                                       TransportHolder transportHolder, Task<?> remoteConfigTask) {
         // The remote config result, possibly null, is stored in the extras passed to the delegate
         // source; this mutates the caller's bundle.
         extras.putSerializable("extra:remote:config", (Serializable) remoteConfigTask.getResult());
@@ -255,7 +255,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         // even if later steps fail.
         storeLastTransport(transportInfoName);
         return loadRemoteConfig(session.getClientInfo(), isReconnect)
-                .continueWith(remoteConfigTask -> buildStartParams(extras, session, holder, caid, connectionAttemptId, parentCaid, transportInfoName, transportHolder, remoteConfigTask));
+                .continueWith(remoteConfigTask -> buildCredentialsRequest(extras, session, holder, caid, connectionAttemptId, parentCaid, transportInfoName, transportHolder, remoteConfigTask));
     }
 
     private Object dispatchResult(Callback<Credentials> credentialsCallback, Task<Credentials> task) {
@@ -288,7 +288,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
             return Task.forError(previousTask.getError());
         } else {
             final TaskCompletionSource<Credentials> completion = new TaskCompletionSource<>();
-            request.source.load(request.name, request.type, request.bundle, new Callback<Credentials>() {
+            request.source.load(request.caid, request.connectionAttemptId, request.bundle, new Callback<Credentials>() {
                 @Override
                 public void failure(exceptions.VpnException error) {
                     TrackableException result = createErrorResult(SdkException.cast(error), request.parentCaid, request.serverProtocol, request.session.getClientInfo().getCarrierId());
