@@ -55,7 +55,7 @@ public class VpnBuilderWrapper {
      * and nothing is reported.
      */
     public VpnBuilderWrapper setUnderlyingNetworks(Network[] networks) {
-        if(Build.VERSION.SDK_INT >= 22) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             builder.setUnderlyingNetworks(networks);
         }
         return this;
