@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
 import bolts.Task;
@@ -121,8 +120,6 @@ public class FileDownloader {
         try {
             // Reads until read returns zero or less, so the end of stream at -1 stops the loop.
             while ((n = stream.read(buffer)) > 0) {
-                // The decoded string is never used; only the raw bytes are written to the file.
-                String str = new String(buffer, 0, n, Charset.defaultCharset());
                 fout.write(buffer, 0, n);
             }
         } finally {
