@@ -44,15 +44,15 @@ public class SwitchableTransport extends TransportBase {
     public d0_2 serviceConfig;
     public final Scheduler executor;
     public TransportBase activeTransport = null;
-    public final TransportFactory context;
+    public final TransportFactory transportFactory;
     public final j0_2 sessionRepository;
 
-    public SwitchableTransport(final TransportFactory context, d0_2 serviceConfig,
+    public SwitchableTransport(final TransportFactory transportFactory, d0_2 serviceConfig,
                                j0_2 sessionRepository,
                                final Scheduler executor,
                                final Dispatcher ioExecutor,
                                final Dispatcher callbackExecutor) {
-        this.context = context;
+        this.transportFactory = transportFactory;
         this.serviceConfig = serviceConfig;
         this.executor = executor;
         this.sessionRepository = sessionRepository;
@@ -83,7 +83,7 @@ public class SwitchableTransport extends TransportBase {
         if(activeTransport == null) {
             // The factory may return null. In that case nothing is cached, activeTransport stays
             // null, and the next call tries to create it again.
-            activeTransport = context.create(transportConfig.getTransportClassSpec().getClassName(),
+            activeTransport = transportFactory.create(transportConfig.getTransportClassSpec().getClassName(),
                     ioExecutor,
                     callbackExecutor,
                     executor);
