@@ -9,7 +9,7 @@ public class RemoteConfigLoader {
     public final b_2 backend;
     public final String carrierId;
 
-    public RemoteConfigLoader(r_2 storage, b_2 backend, String carrierId, RemoteConfigRepository repository, m_2 settings) {
+    public RemoteConfigLoader(KeyValueStorage storage, b_2 backend, String carrierId, RemoteConfigRepository repository, m_2 settings) {
         this.backend = backend;
         this.carrierId = carrierId;
     }

@@ -2,6 +2,6 @@
 package com.anchorfree.sdk;
 
 public class a_2 {
-    public a_2(r_2 storage, String carrierId) {
+    public a_2(KeyValueStorage storage, String carrierId) {
     }
 }

@@ -16,7 +16,7 @@ public class e_2 implements Backend {
     public final BackendConfig config;
     public final TransportComponent transportComponent;
 
-    public e_2(BackendConfig config, r_2 storage, ClientInfo clientInfo, b0_2 backendConfig, m_2 settings,
+    public e_2(BackendConfig config, KeyValueStorage storage, ClientInfo clientInfo, b0_2 backendConfig, m_2 settings,
                TransportComponent transportComponent, Executor callbackExecutor, ExecutorService executor) {
         this.config = config;
         this.transportComponent = transportComponent;

@@ -4,7 +4,7 @@ package com.anchorfree.sdk;
 public class j_2 {
     public final String carrierId;
 
-    public j_2(r_2 storage, String carrierId) {
+    public j_2(KeyValueStorage storage, String carrierId) {
         this.carrierId = carrierId;
     }
 }

@@ -2,10 +2,10 @@
 package com.anchorfree.sdk;
 
 public class y_2 {
-    final r_2 storage;
+    final KeyValueStorage storage;
     final String key;
 
-    public y_2(r_2 storage, String carrierId, String name) {
+    public y_2(KeyValueStorage storage, String carrierId, String name) {
         this.storage = storage;
         key = name + ":" + carrierId;
     }

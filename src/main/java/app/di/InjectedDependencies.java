@@ -1,6 +1,6 @@
 package app.di;
 
-import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.KeyValueStorage;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ public class InjectedDependencies {
     public spec.DependencySpec<Logger> logger;
 
     @SerializedName("keyValueStorage")
-    public spec.DependencySpec<r_2> keyValueStorage;
+    public spec.DependencySpec<KeyValueStorage> keyValueStorage;
 
     @SerializedName("okHttpConfigurer")
     public spec.DependencySpec<HttpClient.OkHttpConfigurer> okHttpConfigurer;
@@ -25,7 +25,7 @@ public class InjectedDependencies {
     @SerializedName("urlRotator")
     public spec.DependencySpec<UrlRotator> urlRotator;
 
-    public spec.DependencySpec<r_2> getKeyValueStorage() {
+    public spec.DependencySpec<KeyValueStorage> getKeyValueStorage() {
         return keyValueStorage;
     }
 

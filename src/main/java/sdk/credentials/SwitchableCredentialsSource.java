@@ -18,7 +18,7 @@ import com.anchorfree.sdk.exceptions.InvalidTransportException;
 import com.anchorfree.sdk.fireshield.FireshieldCategoryRule;
 import com.anchorfree.sdk.gson.BundleTypeAdapterFactory;
 import com.anchorfree.sdk.j0_2;
-import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.KeyValueStorage;
 import com.anchorfree.sdk.x_2;
 
 import credentials.Credentials;
@@ -74,14 +74,14 @@ public class SwitchableCredentialsSource implements CredentialsSource {
 
     public final Gson serializer;
     public final d0_2 sessionResolver;
-    public final r_2 preferences;
+    public final KeyValueStorage preferences;
     public final ValidatorFactory validators;
     public final TransportSelector transportSelector;
     public final j0_2 pipeline;
     public final x_2 settings;
 
     public SwitchableCredentialsSource(Gson serializer,
-                                       r_2 preferences,
+                                       KeyValueStorage preferences,
                                        j0_2 pipeline,
                                        d0_2 sessionResolver,
                                        ValidatorFactory validators,

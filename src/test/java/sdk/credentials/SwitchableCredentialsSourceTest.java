@@ -19,7 +19,7 @@ import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.d0_2;
 import com.anchorfree.sdk.exceptions.InvalidTransportException;
 import com.anchorfree.sdk.j0_2;
-import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.KeyValueStorage;
 import com.google.gson.Gson;
 import connection.ConnectionRequest;
 import credentials.Credentials;
@@ -44,7 +44,7 @@ import bolts.Task;
 @Config(application = Application.class)
 public class SwitchableCredentialsSourceTest {
     final Gson json = SwitchableCredentialsSource.createSerializer();
-    final r_2 prefs = new r_2();
+    final KeyValueStorage prefs = new KeyValueStorage();
     final List<String> validated = new ArrayList<>();
     final SessionInfo session = new SessionInfo(new SessionConfig.Builder().w("udp").v("m_ui").q(),
             ClientInfo.newBuilder().e("carrier1").d(), true, false);

@@ -11,7 +11,7 @@ import com.anchorfree.sdk.b0_2;
 import com.anchorfree.sdk.e_2;
 import com.anchorfree.sdk.j_2;
 import com.anchorfree.sdk.m_2;
-import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.KeyValueStorage;
 
 import info.ServiceInfoProvider;
 
@@ -39,7 +39,7 @@ public class BackendFactory {
                                         ServiceConfigProvider configProvider,
                                         Executor callbackExecutor) {
 
-        r_2 sdkCore = ServiceLocator.getInstance().require(r_2.class);
+        KeyValueStorage sdkCore = ServiceLocator.getInstance().require(KeyValueStorage.class);
         m_2 sdkSettings = ServiceLocator.getInstance().require(m_2.class);
 
         // Both the request factory and the carrier settings are keyed by the carrier id from

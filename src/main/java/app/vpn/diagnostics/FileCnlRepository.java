@@ -1,6 +1,6 @@
 package app.vpn.diagnostics;
 
-import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.KeyValueStorage;
 import com.anchorfree.sdk.y_2;
 
 import com.google.gson.Gson;
@@ -15,9 +15,9 @@ import k3.TextFileReader;
 public class FileCnlRepository implements CnlRepository {
     public final TextFileReader fileReader;
 
-    public final r_2 storage;
+    public final KeyValueStorage storage;
 
-    public FileCnlRepository(TextFileReader fileReader, r_2 storage) {
+    public FileCnlRepository(TextFileReader fileReader, KeyValueStorage storage) {
         this.fileReader = fileReader;
         this.storage = storage;
     }

@@ -8,7 +8,7 @@ import com.anchorfree.sdk.RemoteConfigRepository;
 import com.anchorfree.sdk.b_2;
 import com.anchorfree.sdk.j0_2;
 import com.anchorfree.sdk.m_2;
-import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.KeyValueStorage;
 import com.anchorfree.sdk.u_2;
 import com.anchorfree.sdk.z_2;
 
@@ -29,14 +29,14 @@ public class RemoteConfigLoaderFactory implements ServiceLocator.Factory<RemoteC
     public final Context context;
     public j0_2 storage;
     public final Gson serializer;
-    public final r_2 sessionConfig;
+    public final KeyValueStorage keyValueStorage;
     public final m_2 parameters;
 
-    public RemoteConfigLoaderFactory(Context context, j0_2 storage, Gson serializer, r_2 sessionConfig, m_2 parameters) {
+    public RemoteConfigLoaderFactory(Context context, j0_2 storage, Gson serializer, KeyValueStorage keyValueStorage, m_2 parameters) {
         this.context = context;
         this.storage = storage;
         this.serializer = serializer;
-        this.sessionConfig = sessionConfig;
+        this.keyValueStorage = keyValueStorage;
         this.parameters = parameters;
     }
 
@@ -63,7 +63,7 @@ public class RemoteConfigLoaderFactory implements ServiceLocator.Factory<RemoteC
         }
         // The repository and loader are both keyed by the same carrier id as the backend.
         u_2 remoteSettings = ServiceLocator.getInstance().require(u_2.class);
-        return new RemoteConfigLoader(sessionConfig, new b_2(backend), clientInfo.getCarrierId(),
+        return new RemoteConfigLoader(keyValueStorage, new b_2(backend), clientInfo.getCarrierId(),
                 new RemoteConfigRepository(serializer, remoteSettings, clientInfo.getCarrierId()), parameters);
     }
 }

@@ -16,7 +16,7 @@ import com.anchorfree.sdk.b0_2;
 import com.anchorfree.sdk.e_2;
 import com.anchorfree.sdk.j0_2;
 import com.anchorfree.sdk.m_2;
-import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.KeyValueStorage;
 import com.anchorfree.sdk.u_2;
 import com.anchorfree.sdk.z_2;
 import info.ServiceInfoProvider;
@@ -54,7 +54,7 @@ public class BackendFactoryTest {
         ServiceLocator.instance = null;
         ServiceLocator locator = ServiceLocator.getInstance();
         TransportComponent component = new TransportComponent() {};
-        locator.registerInstance(r_2.class, new r_2());
+        locator.registerInstance(KeyValueStorage.class, new KeyValueStorage());
         locator.registerInstance(m_2.class, new m_2() {});
         locator.registerInstance(b0_2.class, new b0_2() {});
         locator.registerInstance(u_2.class, new u_2() {});
@@ -71,7 +71,7 @@ public class BackendFactoryTest {
         assertEquals("agent", backend.config.userAgent);
 
         RemoteConfigLoader loader = new RemoteConfigLoaderFactory(context, sessions(null), SwitchableCredentialsSource.createSerializer(),
-                new r_2(), null).create(Collections.singletonMap("client", client));
+                new KeyValueStorage(), null).create(Collections.singletonMap("client", client));
         assertEquals("carrier1", loader.carrierId);
         assertTrue(loader.backend.backend instanceof e_2);
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.anchorfree.sdk.r_2;
+import com.anchorfree.sdk.KeyValueStorage;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -25,7 +25,7 @@ public class FileCnlRepositoryTest {
         File file = File.createTempFile("cnl", ".json");
         Files.write(file.toPath(), ("[{\"type\":\"wifi\",\"ssid\":[\"home\"],\"bssid\":[\"\"],"
                 + "\"action\":\"disable\",\"authorized\":\"true\"}]").getBytes());
-        r_2 storage = new r_2();
+        KeyValueStorage storage = new KeyValueStorage();
         storage.b().a("cnl:carrier1", file.getPath()).c();
         FileCnlRepository repository = new FileCnlRepository(f -> {
             try {

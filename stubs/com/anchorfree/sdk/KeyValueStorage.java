@@ -4,7 +4,7 @@ package com.anchorfree.sdk;
 import java.util.HashMap;
 import java.util.Map;
 
-public class r_2 {
+public class KeyValueStorage {
     final Map<String, String> m = new HashMap<>();
 
     public String d(String key, String def) {
