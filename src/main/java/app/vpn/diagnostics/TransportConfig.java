@@ -6,7 +6,7 @@ import spec.ClassSpec;
 
 import credentials.CredentialsSource;
 
-import t3.VpnTransport;
+import app.transport.TransportBase;
 
 /**
  * Transport entry read from JSON, naming the transport and credentials classes to build through
@@ -17,7 +17,7 @@ public class TransportConfig {
     private String name;
 
     @SerializedName("transport")
-    private ClassSpec<? extends VpnTransport> transportClassSpec;
+    private ClassSpec<? extends TransportBase> transportClassSpec;
 
     @SerializedName("credentials")
     private ClassSpec<? extends CredentialsSource> credentialsClassSpec;
@@ -30,7 +30,7 @@ public class TransportConfig {
         return name;
     }
 
-    public ClassSpec<? extends VpnTransport> getTransportClassSpec() {
+    public ClassSpec<? extends TransportBase> getTransportClassSpec() {
         return transportClassSpec;
     }
 
