@@ -20,12 +20,12 @@ public class AsyncCallbackDispatcher implements TransportListener {
         this.executor = executor;
     }
 
-    private void dispatchTraffic(long l, long l1) {
-        delegate.onProgress(l, l1);
+    private void dispatchTraffic(long progress, long total) {
+        delegate.onProgress(progress, total);
     }
 
-    private void dispatchParcelable(Parcelable s) {
-        delegate.onData(s);
+    private void dispatchParcelable(Parcelable data) {
+        delegate.onData(data);
     }
 
     private void dispatchState(StatusUpdate state) {
@@ -33,13 +33,13 @@ public class AsyncCallbackDispatcher implements TransportListener {
     }
 
     @Override
-    public void onProgress(final long l, final long l1) {
-        executor.execute(() -> dispatchTraffic(l, l1));
+    public void onProgress(final long progress, final long total) {
+        executor.execute(() -> dispatchTraffic(progress, total));
     }
 
     @Override
-    public void onData(final Parcelable s) {
-        executor.execute(() -> dispatchParcelable(s));
+    public void onData(final Parcelable data) {
+        executor.execute(() -> dispatchParcelable(data));
     }
 
     @Override
