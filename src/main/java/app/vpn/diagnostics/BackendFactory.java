@@ -39,13 +39,13 @@ public class BackendFactory {
                                         ServiceConfigProvider configProvider,
                                         Executor callbackExecutor) {
 
-        KeyValueStorage sdkCore = ServiceLocator.getInstance().require(KeyValueStorage.class);
+        KeyValueStorage keyValueStorage = ServiceLocator.getInstance().require(KeyValueStorage.class);
         m_2 sdkSettings = ServiceLocator.getInstance().require(m_2.class);
 
         // Both the request factory and the carrier settings are keyed by the carrier id from
         // clientInfo, so one backend serves a single carrier.
-        j_2 httpRequestFactory = new j_2(sdkCore, clientInfo.getCarrierId());
-        com.anchorfree.sdk.a_2 carrierSettings = new com.anchorfree.sdk.a_2(sdkCore, clientInfo.getCarrierId());
+        j_2 httpRequestFactory = new j_2(keyValueStorage, clientInfo.getCarrierId());
+        com.anchorfree.sdk.a_2 carrierSettings = new com.anchorfree.sdk.a_2(keyValueStorage, clientInfo.getCarrierId());
 
         ServiceInfoProvider serviceInfoProvider = ServiceLocator.getInstance().require(ServiceInfoProvider.class);
         TransportComponentFactory transportComponentFactory = ServiceLocator.getInstance().require(TransportComponentFactory.class);
@@ -56,7 +56,7 @@ public class BackendFactory {
         // The same transport component instance goes into both the config and the returned
         // backend, so they share it.
         TransportComponent transportComponent = transportComponentFactory.create(context, clientInfo);
-        NetworkClient backend = new NetworkClientBuilder(context, configProvider, httpClientFactory).build();
+        NetworkClient networkClient = new NetworkClientBuilder(context, configProvider, httpClientFactory).build();
 
         BackendConfig config = new BackendConfigBuilder()
                 .requestFactory(httpRequestFactory)
@@ -66,7 +66,7 @@ public class BackendFactory {
                 .context(context)
                 .sdkVersion(sdkVersion)
                 .userAgent(userAgent)
-                .networkClient(backend)
+                .networkClient(networkClient)
                 .transportComponent(transportComponent)
                 .cipher(new PartnerCelpher(context))
                 .build();
@@ -74,6 +74,6 @@ public class BackendFactory {
         b0_2 backendConfig = ServiceLocator.getInstance().require(b0_2.class);
         // The last executor is a fresh single-thread executor per call; each created backend owns
         // its own thread.
-        return new e_2(config, sdkCore, clientInfo, backendConfig, sdkSettings, transportComponent, callbackExecutor, Executors.newSingleThreadExecutor());
+        return new e_2(config, keyValueStorage, clientInfo, backendConfig, sdkSettings, transportComponent, callbackExecutor, Executors.newSingleThreadExecutor());
     }
 }

@@ -72,10 +72,10 @@ public class PublicIpProvider {
 
                     // Version is 4 or 6 by the parsed address kind, and 0 when neither check
                     // matches.
-                    IPAddress resolve = new IPAddressString(ip).getAddress();
-                    if (resolve != null && resolve.isIPv4()) {
+                    IPAddress address = new IPAddressString(ip).getAddress();
+                    if (address != null && address.isIPv4()) {
                         completionSource.setResult(new IpInfo(ip, 4));
-                    } else if (resolve != null && resolve.isIPv6()) {
+                    } else if (address != null && address.isIPv6()) {
                         completionSource.setResult(new IpInfo(ip, 6));
                     } else {
                         completionSource.setResult(new IpInfo(ip, 0));
