@@ -53,12 +53,12 @@ public class RemoteConfigLoaderFactory implements ServiceLocator.Factory<RemoteC
         // Without a supplied "backend" entry a new backend is built on every call, each with its
         // own single-thread executor.
         if (backend==null) {
-            z_2 sessionTracker = ServiceLocator.getInstance().require(z_2.class);
+            z_2 vpnSettings = ServiceLocator.getInstance().require(z_2.class);
             backend = BackendFactory.createBackend(context,
                     clientInfo,
                     "3.5.0",
                     UserAgentProvider.getUserAgent(context),
-                    new ServiceConfigProvider(storage, "remote-config", sessionTracker),
+                    new ServiceConfigProvider(storage, "remote-config", vpnSettings),
                     Executors.newSingleThreadExecutor());
         }
         // The repository and loader are both keyed by the same carrier id as the backend.
