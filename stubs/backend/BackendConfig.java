@@ -5,16 +5,16 @@ import android.content.Context;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.partner.celpher.PartnerCelpher;
-import com.anchorfree.sdk.a_2;
-import com.anchorfree.sdk.j_2;
+import com.anchorfree.sdk.CarrierSettings;
+import com.anchorfree.sdk.HttpRequestFactory;
 
 import info.ServiceInfoProvider;
 import network.NetworkClient;
 import transport.TransportComponent;
 
 public class BackendConfig {
-    public j_2 requestFactory;
-    public a_2 carrierSettings;
+    public HttpRequestFactory requestFactory;
+    public CarrierSettings carrierSettings;
     public ClientInfo clientInfo;
     public ServiceInfoProvider serviceInfoProvider;
     public Context context;

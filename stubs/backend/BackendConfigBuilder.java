@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.partner.celpher.PartnerCelpher;
-import com.anchorfree.sdk.a_2;
-import com.anchorfree.sdk.j_2;
+import com.anchorfree.sdk.CarrierSettings;
+import com.anchorfree.sdk.HttpRequestFactory;
 
 import info.ServiceInfoProvider;
 import network.NetworkClient;
@@ -15,9 +15,9 @@ import transport.TransportComponent;
 public class BackendConfigBuilder {
     final BackendConfig c = new BackendConfig();
 
-    public BackendConfigBuilder requestFactory(j_2 v) { c.requestFactory = v; return this; }
+    public BackendConfigBuilder requestFactory(HttpRequestFactory v) { c.requestFactory = v; return this; }
 
-    public BackendConfigBuilder carrierSettings(a_2 v) { c.carrierSettings = v; return this; }
+    public BackendConfigBuilder carrierSettings(CarrierSettings v) { c.carrierSettings = v; return this; }
 
     public BackendConfigBuilder clientInfo(ClientInfo v) { c.clientInfo = v; return this; }
 

@@ -7,11 +7,12 @@ import backend.BackendConfigBuilder;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.partner.celpher.PartnerCelpher;
+import com.anchorfree.sdk.CarrierSettings;
+import com.anchorfree.sdk.HttpRequestFactory;
+import com.anchorfree.sdk.KeyValueStorage;
 import com.anchorfree.sdk.b0_2;
 import com.anchorfree.sdk.e_2;
-import com.anchorfree.sdk.j_2;
 import com.anchorfree.sdk.m_2;
-import com.anchorfree.sdk.KeyValueStorage;
 
 import info.ServiceInfoProvider;
 
@@ -44,8 +45,8 @@ public class BackendFactory {
 
         // Both the request factory and the carrier settings are keyed by the carrier id from
         // clientInfo, so one backend serves a single carrier.
-        j_2 httpRequestFactory = new j_2(keyValueStorage, clientInfo.getCarrierId());
-        com.anchorfree.sdk.a_2 carrierSettings = new com.anchorfree.sdk.a_2(keyValueStorage, clientInfo.getCarrierId());
+        HttpRequestFactory httpRequestFactory = new HttpRequestFactory(keyValueStorage, clientInfo.getCarrierId());
+        CarrierSettings carrierSettings = new CarrierSettings(keyValueStorage, clientInfo.getCarrierId());
 
         ServiceInfoProvider serviceInfoProvider = ServiceLocator.getInstance().require(ServiceInfoProvider.class);
         TransportComponentFactory transportComponentFactory = ServiceLocator.getInstance().require(TransportComponentFactory.class);
