@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import app.connection.ConnectionAttemptId;
 import app.vpn.diagnostics.TransportConfig;
+import bolts.Task;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.d0_2;
 import com.anchorfree.sdk.exceptions.InvalidTransportException;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import sdk.credentials.SwitchableCredentialsSource;
-import bolts.Task;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

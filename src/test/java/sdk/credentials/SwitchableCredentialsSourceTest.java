@@ -13,13 +13,14 @@ import android.os.Bundle;
 import app.connection.ConnectionAttemptId;
 import app.vpn.diagnostics.SessionInfo;
 import app.vpn.diagnostics.TransportConfig;
+import bolts.Task;
 import callbacks.Callback;
 import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.KeyValueStorage;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.d0_2;
 import com.anchorfree.sdk.exceptions.InvalidTransportException;
 import com.anchorfree.sdk.j0_2;
-import com.anchorfree.sdk.KeyValueStorage;
 import com.google.gson.Gson;
 import connection.ConnectionRequest;
 import credentials.Credentials;
@@ -38,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import params.StartParams;
 import spec.ClassSpec;
-import bolts.Task;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
