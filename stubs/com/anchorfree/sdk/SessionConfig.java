@@ -50,32 +50,28 @@ public class SessionConfig {
         String transport = "";
         final List<TrafficRule> rules = new ArrayList<>();
 
-        /** With reason. */
-        public Builder v(String reason) {
+        public Builder withReason(String reason) {
             this.reason = reason;
             return this;
         }
 
-        /** With virtual location (country code). */
-        public Builder x(String location) {
+        /** Country code. */
+        public Builder withVirtualLocation(String location) {
             virtualLocation = location;
             return this;
         }
 
-        /** With transport. */
-        public Builder w(String transport) {
+        public Builder withTransport(String transport) {
             this.transport = transport;
             return this;
         }
 
-        /** Add a traffic rule. */
-        public Builder p(TrafficRule rule) {
+        public Builder addTrafficRule(TrafficRule rule) {
             rules.add(rule);
             return this;
         }
 
-        /** Build. */
-        public SessionConfig q() {
+        public SessionConfig build() {
             return new SessionConfig(this);
         }
     }

@@ -42,7 +42,7 @@ public class SwitchableTransportTest {
     SwitchableTransport transport(List<String> made, TransportBase made_) {
         d0_2 sessions = new d0_2() {
             public app.vpn.diagnostics.SessionInfo h(Bundle b) {
-                return new app.vpn.diagnostics.SessionInfo(new SessionConfig.Builder().w("udp").q(), null, false, false);
+                return new app.vpn.diagnostics.SessionInfo(new SessionConfig.Builder().withTransport("udp").build(), null, false, false);
             }
             public TransportConfig p(ConnectionRequest r) { return udp; }
             public String g(app.vpn.diagnostics.SessionInfo s, ConnectionAttemptId id, boolean r) { return ""; }

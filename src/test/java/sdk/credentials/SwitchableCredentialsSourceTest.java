@@ -46,8 +46,8 @@ public class SwitchableCredentialsSourceTest {
     final Gson json = SwitchableCredentialsSource.createSerializer();
     final KeyValueStorage prefs = new KeyValueStorage();
     final List<String> validated = new ArrayList<>();
-    final SessionInfo session = new SessionInfo(new SessionConfig.Builder().w("udp").v("m_ui").q(),
-            ClientInfo.newBuilder().e("carrier1").d(), true, false);
+    final SessionInfo session = new SessionInfo(new SessionConfig.Builder().withTransport("udp").withReason("m_ui").build(),
+            ClientInfo.newBuilder().carrierId("carrier1").build(), true, false);
     final TransportConfig udp = json.fromJson("{\"name\":\"udp\"}", TransportConfig.class);
     SdkException sourceError;
 

@@ -26,20 +26,17 @@ public class ClientInfo {
         private String baseUrl;
         private String carrierId;
 
-        /** Base URL. */
-        public Builder c(String url) {
+        public Builder baseUrl(String url) {
             baseUrl = url;
             return this;
         }
 
-        /** Carrier id. */
-        public Builder e(String id) {
+        public Builder carrierId(String id) {
             carrierId = id;
             return this;
         }
 
-        /** Build. */
-        public ClientInfo d() {
+        public ClientInfo build() {
             return new ClientInfo(baseUrl, carrierId);
         }
     }

@@ -62,7 +62,7 @@ public class BackendFactoryTest {
         locator.registerInstance(ServiceInfoProvider.class, new ServiceInfoProvider() {});
         locator.registerInstance(TransportComponentFactory.class, (TransportComponentFactory) (context, client) -> component);
         Context context = RuntimeEnvironment.getApplication();
-        ClientInfo client = ClientInfo.newBuilder().e("carrier1").d();
+        ClientInfo client = ClientInfo.newBuilder().carrierId("carrier1").build();
 
         e_2 backend = (e_2) BackendFactory.createBackend(context, client, "3.5.0", "agent", null, Runnable::run);
         assertSame(component, backend.transportComponent);
@@ -76,7 +76,7 @@ public class BackendFactoryTest {
         assertTrue(loader.backend.backend instanceof e_2);
 
         SessionConnectionSettings settings = (SessionConnectionSettings) new ServiceConfigProvider(
-                sessions(new SessionConfig.Builder().q()), "probe", vpnSettings).getConnectionConfig().getResult();
+                sessions(new SessionConfig.Builder().build()), "probe", vpnSettings).getConnectionConfig().getResult();
         assertTrue(settings.restartVpn);
         assertSame(stored, settings.settings);
         assertEquals("probe", settings.name);

@@ -695,11 +695,11 @@ public class VPNConnectActivity extends AppCompatActivity implements VpnStateLis
                     bypassDomains.add("*facebook.com");
                     bypassDomains.add("*wtfismyip.com");
                     UnifiedSDK.getInstance().getVPN().start(new SessionConfig.Builder()
-                            .v(SESSION_REASON)
-                            .x(SelectedServer.countryCode)
-                            .w(FREE_VPN_TRANSPORT)
-                            .p(TrafficRule.Builder.bypass().fromDomains(bypassDomains))
-                            .q(), new CompletableCallback() {
+                            .withReason(SESSION_REASON)
+                            .withVirtualLocation(SelectedServer.countryCode)
+                            .withTransport(FREE_VPN_TRANSPORT)
+                            .addTrafficRule(TrafficRule.Builder.bypass().fromDomains(bypassDomains))
+                            .build(), new CompletableCallback() {
                         @Override
                         public void complete() {
 

@@ -413,11 +413,11 @@ public class VPNServerListActivity extends AppCompatActivity implements VpnState
                     exclusions.add("*wtfismyip.com");
                     UnifiedSDK.getInstance().getVPN()
                             .start(new SessionConfig.Builder()
-                                    .v("m_ui")
-                                    .x(SelectedServer.countryCode)
-                                    .w("hydra")
-                                    .p(TrafficRule.Builder.bypass().fromDomains(exclusions))
-                                    .q(), new CompletableCallback() {
+                                    .withReason("m_ui")
+                                    .withVirtualLocation(SelectedServer.countryCode)
+                                    .withTransport("hydra")
+                                    .addTrafficRule(TrafficRule.Builder.bypass().fromDomains(exclusions))
+                                    .build(), new CompletableCallback() {
                                 @Override
                                 public void complete() {
                                     // connectionState is 1 after a completed start and 0 after an

@@ -85,9 +85,9 @@ public class MyApplication extends MultiDexApplication {
         createNotificationChannel();
 
         vpnClient = UnifiedSDK.getInstance(ClientInfo.newBuilder()
-                .c("https://d2isj403unfbyl.cloudfront.net")
-                .e("YOUR_CARRIER_ID")
-                .d(), UnifiedSDKConfig.newBuilder()
+                .baseUrl("https://d2isj403unfbyl.cloudfront.net")
+                .carrierId("YOUR_CARRIER_ID")
+                .build(), UnifiedSDKConfig.newBuilder()
                 .b(false).build());
         UnifiedSDK.update(NotificationConfig.newBuilder()
                 .title(MyApplication.this.getResources().getString(R.string.app_name))
