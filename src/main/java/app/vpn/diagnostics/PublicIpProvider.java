@@ -1,6 +1,5 @@
 package app.vpn.diagnostics;
 
-import inet.ipaddr.IPAddress;
 import inet.ipaddr.IPAddressString;
 
 import java.util.HashMap;
@@ -72,10 +71,10 @@ public class PublicIpProvider {
 
                     // Version is 4 or 6 by the parsed address kind, and 0 when neither check
                     // matches.
-                    IPAddress address = new IPAddressString(ip).getAddress();
-                    if (address != null && address.isIPv4()) {
+                    IPAddressString address = new IPAddressString(ip);
+                    if (address.isIPv4()) {
                         completionSource.setResult(new IpInfo(ip, 4));
-                    } else if (address != null && address.isIPv6()) {
+                    } else if (address.isIPv6()) {
                         completionSource.setResult(new IpInfo(ip, 6));
                     } else {
                         completionSource.setResult(new IpInfo(ip, 0));
